@@ -1,0 +1,12 @@
+package app.camera;
+
+/**
+ * The element type that CameraFilter implementations receive and return as lists.
+ */
+public interface CameraInfoSource {
+
+
+    int getSensorOrientation(int i);
+
+    String getId();
+}

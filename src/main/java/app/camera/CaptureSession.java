@@ -1,0 +1,18 @@
+package app.camera;
+
+import cameracore.CaptureCallback;
+import cameracore.CaptureInfo;
+import concurrent.Completers;
+
+/**
+ * completer is typed Void, so completing it carries no value.
+ */
+public class CaptureSession implements CaptureCallback {
+    public Object tag;
+    public Completers.Completer<Void> completer;
+    public String label;
+
+    public void handle(CaptureInfo info) {
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.camera;
+
+import android.util.Log;
+
+import impl.ImageReaderProxy;
+
+/**
+ * Shared stateless instance. It acquires and closes any image nobody requested, so the reader does
+ * not run out of buffers.
+ */
+public final class DiscardImageCallback implements ImageReaderProxy.OnImageAvailableListener {
+    public static final DiscardImageCallback INSTANCE = new DiscardImageCallback();
+
+    @Override // impl.ImageReaderProxy.OnImageAvailableListener
+    public final void onImageAvailable(ImageReaderProxy reader) {
+        ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
+        try {
+            ImageProxy acquireLatestImage = reader.acquireLatestImage();
+            try {
+                Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: " + acquireLatestImage);
+                // acquireLatestImage can return null when no image is queued. Only a real image is
+                // closed.
+                if (acquireLatestImage != null) {
+                    acquireLatestImage.close();
+                }
+            } catch (Throwable error) {
+                if (acquireLatestImage != null) {
+                    try {
+                        acquireLatestImage.close();
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
+                    }
+                }
+                throw error;
+            }
+        } catch (IllegalStateException e) {
+            Log.e("ImageCapture", "Failed to acquire latest image.", e);
+        }
+    }
+}

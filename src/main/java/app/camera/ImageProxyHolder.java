@@ -1,0 +1,27 @@
+package app.camera;
+
+import java.util.concurrent.Executor;
+
+import impl.ImageReaderProxy;
+
+/**
+ * Every method here throws NullPointerException when called.
+ */
+public class ImageProxyHolder implements ImageReaderProxy {
+    public Object delegate;
+    public int count;
+    public boolean closed;
+
+    public void release() {
+        throw null;
+    }
+
+    @Override // impl.ImageReaderProxy
+    public void close() {
+        throw null;
+    }
+
+    public void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.camera;
+
+import java.util.Objects;
+
+import concurrent.FutureAdapter;
+
+public final class TaskRunnable2 implements Runnable {
+    public final FutureAdapter.Completer callback;
+    public final int mode;
+    public final CameraX target;
+
+    public TaskRunnable2(CameraX cameraX, FutureAdapter.Completer completer, int mode) {
+        this.mode = mode;
+        this.target = cameraX;
+        this.callback = completer;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Mode 0 takes the camera's initLock before doing anything else. Every other mode only
+        // requires a non-null target and returns.
+        switch (this.mode) {
+            case 0:
+                synchronized (this.target.initLock) {
+                    throw null;
+                }
+            default:
+                Objects.requireNonNull(this.target);
+                return;
+        }
+    }
+}

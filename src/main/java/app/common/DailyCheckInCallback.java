@@ -1,0 +1,89 @@
+package app.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zentanex.social.bean.BaseBean;
+import com.zentanex.social.bean.DailyCheckInBean;
+import com.zentanex.social.bean.DailyCheckInListBean;
+import com.zentanex.social.youpu.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+
+import callbacks.RequestCallback;
+import callbacks.RequestCallbackDefaults;
+import core.UserSession;
+import dialogs.DialogCloseListener;
+
+/**
+ * Handles the check-in reply. Code 1 posts the wallet event, stores the time, closes the calendar
+ * dialog and shows a reward dialog; any other code toasts the server message.
+ */
+public final class DailyCheckInCallback implements RequestCallback {
+  public final Dialog dialog;
+  public final Activity activity;
+  public final int position;
+  public final ArrayList list;
+
+  public DailyCheckInCallback(Dialog dialog, Activity activity, int position, ArrayList list) {
+    this.dialog = dialog;
+    this.activity = activity;
+    this.position = position;
+    this.list = list;
+  }
+
+  @Override
+  public final void onSuccessRequest(BaseBean bean) {
+    // Replies of any other bean type are ignored.
+    if (bean instanceof DailyCheckInBean) {
+      if (1 == bean.getCode()) {
+        EventBus.getDefault().g(new WalletNameResult(3000, null, new Object()));
+        // Written with apply, so the save is asynchronous.
+        UserSession.getInstance().preferences.edit().putLong("daily_check_in_time", System.currentTimeMillis()).apply();
+        dialog.dismiss();
+        // position must be a valid index into list, or get throws before the reward dialog
+        // appears.
+        int value = ((DailyCheckInListBean.DetailBean) list.get(position)).getValue();
+        Dialog dialog = new Dialog(activity);
+        View view =
+            LayoutInflater.from(activity).inflate(R.layout.dialog_my_daily_check_in_receive_succ, null, false);
+        dialog.setContentView(view);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        TextView receive_success_day = view.findViewById(R.id.day);
+        // position is zero-based, so the first day shows as "1".
+        receive_success_day.setText(String.valueOf(position + 1));
+        TextView receive_success_diamond_num = view.findViewById(R.id.diamond_num);
+        receive_success_diamond_num.setText("钻石" + value + "个");
+        View close = view.findViewById(com.netease.nim.demo.R.id.close);
+        close.setOnClickListener(new DialogCloseListener(dialog, 3));
+        TextView more = view.findViewById(R.id.more);
+        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all paint flags, which is why
+        // antialiasing is turned back on next.
+        more.getPaint().setFlags(8);
+        more.getPaint().setAntiAlias(true);
+        // The "more" text is underlined but has no click action.
+        more.setOnClickListener(null);
+        DialogUtils.adjustWindow(activity, dialog);
+        dialog.show();
+      } else {
+        ToastUtils.show(activity, bean.getMsg(), 0);
+      }
+    }
+  }
+
+  @Override
+  public void onErrorRequest(int code, String message) {
+    RequestCallbackDefaults.onErrorRequest(this, code, message);
+  }
+
+  @Override
+  public void onErrorRequest(String message) {
+    RequestCallbackDefaults.onErrorRequest(this, message);
+  }
+}

@@ -1,0 +1,49 @@
+package app.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import core.ApiClient;
+import core.AppConfig;
+import core.UserSession;
+import network.ResponseSubscriber;
+import schedulers.IoScheduler;
+import mainthread.MainThreadScheduler;
+
+/**
+ * Sends the daily check-in request. The reply goes to a DailyCheckInCallback holding the same
+ * dialog, day position and reward list.
+ */
+public final class DailyCheckInClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final Activity activity;
+    public final int position;
+    public final ArrayList list;
+
+    public DailyCheckInClickListener(Dialog dialog, Activity activity, int position, ArrayList list) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.position = position;
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Built on each click, so every request carries its own callback with the current
+        // position.
+        DailyCheckInCallback callback = new DailyCheckInCallback(dialog, activity, position, list);
+        // LinkedHashMap keeps insertion order, so parameters are logged in the order they were
+        // added.
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("channel", AppConfig.channel);
+        params.put("user_id", UserSession.getInstance().getUserId());
+        // adds "version" and "sig" to the params
+        LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.version, params, "sig", "dailyCheckIn params == ")
+                .append(params.toString()).toString());
+        ApiClient.getInstance().getService().dailyCheckIn(params).d(IoScheduler.scheduler).a(MainThreadScheduler.get()).b(new ResponseSubscriber(callback));
+    }
+}

@@ -1,0 +1,10 @@
+package app.queue;
+
+import app.reactive.Disposable;
+
+/**
+ * A SimpleQueue that can also be disposed and report remaining capacity.
+ */
+public interface BoundedQueue<T> extends Disposable, SimpleQueue<T> {
+	int remainingCapacity(int i);
+}

@@ -1,0 +1,250 @@
+package app.telemetry;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import java.util.List;
+
+/**
+ * Fixed pool of capacity slots of decoded bitmaps, looked up by key. When capacity is 0 or less
+ * the arrays stay null, and every loop bounded by capacity never touches them.
+ */
+public class BitmapManager {
+    public final int capacity;
+
+    public CascadePickerHolder callback;
+
+    public final BitmapSlot[] slots;
+
+    public final BitmapSlot[] selected;
+
+    public final int selectCount;
+
+    public boolean timeoutEnabled = false;
+
+    public long timeoutNanos = 0;
+
+    public Paint paint = null;
+
+    public Path path = null;
+
+    public class BitmapSlot {
+        public Bitmap bitmap = null;
+
+        public String key = "";
+
+        public boolean inUse = false;
+
+        public long lastUsedTime = 0;
+
+        public int index = -1;
+
+        public long createdTime = 0;
+    }
+
+    public BitmapManager(int capacity, int selectCount, boolean isTimeout, long timeoutMillis, CascadePickerHolder callback) {
+        this.capacity = capacity;
+        this.selectCount = selectCount;
+        this.callback = callback;
+        this.timeoutEnabled = isTimeout;
+        // Converted to nanoseconds for comparison with System.nanoTime; for example, 250 ms
+        // becomes 250,000,000.
+        timeoutNanos = 1000000 * timeoutMillis;
+        if (capacity > 0) {
+            slots = new BitmapSlot[capacity];
+            selected = new BitmapSlot[selectCount];
+        } else {
+            slots = null;
+            selected = null;
+        }
+    }
+
+    // Frees the least recently used slots and returns the index of the first one
+    public int evictOldest() {
+        int leastUsedIndex = -1;
+
+        // Keeps the selectCount oldest slots in selected, in ascending lastUsedTime. An older slot
+        // displaces an entry, and the displaced one is carried on to the later positions. Every
+        // slot must be non-null here; putBitmap calls this only after finding no empty slot.
+        for (int j = 0; j < selectCount; j++){
+            selected[j] = null;
+        }
+        for (int i = 0; i < capacity; i++){
+            BitmapSlot mapSlot = slots[i];
+            for (int j = 0; j < selectCount; j++) {
+                if (selected[j] == null) {
+                    selected[j] = mapSlot;
+                    break;
+                } else if (selected[j].lastUsedTime > mapSlot.lastUsedTime) {
+                    BitmapSlot mapSlot2 = selected[j];
+                    selected[j] = mapSlot;
+                    mapSlot = mapSlot2;
+                }
+            }
+        }
+        // All selected slots are marked free, but only the oldest index is returned; the others
+        // become reuse candidates for later calls. Bitmaps are not recycled here. Example: times
+        // 5, 3, 9 with selectCount 2 free slots 1 and 0 and return 1.
+        for (int j = 0; j < selectCount; j++) {
+            if (selected[j] != null) {
+                selected[j].inUse = false;
+                if (leastUsedIndex < 0) {
+                    leastUsedIndex = selected[j].index;
+                }
+            }
+        }
+        return leastUsedIndex;
+    }
+
+    /**
+     * Only the first slot with a matching key is checked. If it is free, expired or holds no
+     * bitmap, the result is -1 without looking further. An expired match is marked free, and a hit
+     * refreshes lastUsedTime for eviction order.
+     */
+    public int indexOfKey(String patternID) {
+        if (patternID == null || patternID.equals("")) {
+            return -1;
+        }
+        for (int i = 0; i < capacity; i++){
+            if (slots[i] != null && slots[i].key != null && slots[i].key.equals(patternID)) {
+                if (!slots[i].inUse) {
+                    return -1;
+                } else if (timeoutEnabled && System.nanoTime() - slots[i].createdTime > timeoutNanos) {
+                    slots[i].inUse = false;
+                    return -1;
+                } else if (slots[i].bitmap == null) {
+                    return -1;
+                } else {
+                    slots[i].lastUsedTime = System.nanoTime();
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Slot choice: the first never-created slot, then the first free one, then eviction. With flag
+     * set, pixels is decoded; otherwise, or when pixels is null, pixels2 is decoded. A failed
+     * decode returns -1 and leaves the slot without a bitmap.
+     */
+    public synchronized int putBitmap(byte[] pixels, byte[] pixels2, boolean flag, List<Object> data, String key) {
+        int index = -1;
+        if (pixels != null || pixels2 != null){
+            int index2 = -1;
+            int i = 0;
+
+            try {
+                while (true) {
+                    if (i >= capacity){
+                        index = index2;
+                        break;
+                    } else if (slots[i] == null) {
+                        slots[i] = new BitmapSlot();
+                        BitmapSlot mapSlot = slots[i];
+                        mapSlot.index = i;
+                        index = i;
+                        break;
+                    } else {
+                        if (!slots[i].inUse && index2 < 0){
+                            index2 = i;
+                        }
+                        i++;
+                    }
+                }
+                if (index < 0){
+                    index = evictOldest();
+                }
+                if (index >= 0){
+                    try {
+                        if (slots != null){
+                            // The previous bitmap is recycled before decoding, so the slot never
+                            // keeps the old image alongside the new one.
+                            if (slots[index] != null && slots[index].bitmap != null && !slots[index].bitmap.isRecycled()){
+                                slots[index].bitmap.recycle();
+                                slots[index].bitmap = null;
+                            }
+                            if (flag && pixels != null){
+                                try {
+                                    slots[index].bitmap = BitmapFactory.decodeByteArray(pixels, 0, pixels.length);
+                                } catch (OutOfMemoryError e) {
+                                    // the slot stays empty
+                                } catch (Throwable th) {
+                                    SdkLogger.reportError(th, "BitmapManager", "setBitmapData");
+                                }
+                            } else if (pixels2 != null) {
+                                try {
+                                    slots[index].bitmap = BitmapFactory.decodeByteArray(pixels2, 0, pixels2.length);
+                                } catch (OutOfMemoryError e2) {
+                                    // the slot stays empty
+                                } catch (Throwable th2) {
+                                    SdkLogger.reportError(th2, "BitmapManager", "setBitmapData");
+                                }
+                            }
+                            if (slots[index].bitmap == null) {
+                                return -1;
+                            } else {
+                                if (slots[index] != null) {
+                                    slots[index].inUse = true;
+                                    slots[index].key = key;
+                                    slots[index].lastUsedTime = System.nanoTime();
+                                    if (timeoutEnabled) {
+                                        // createdTime is only set when timeouts are on, and
+                                        // indexOfKey only reads it in that case.
+                                        slots[index].createdTime = System.nanoTime();
+                                    }
+                                }
+                                return index;
+                            }
+                        }else {
+                            return -1;
+                        }
+                    } catch (Throwable th3) {
+                        SdkLogger.reportError(th3, "BitmapManager", "setBitmapData");
+                        return index;
+                    }
+                }else {
+                    return -1;
+                }
+            } catch (Throwable th4) {
+                index = index2;
+
+                SdkLogger.reportError(th4, "BitmapManager", "setBitmapData");
+                return index;
+            }
+        }else {
+            return -1;
+        }
+    }
+
+    /**
+     * Returns null for an out-of-range index or an empty slot. It does not check inUse or whether
+     * the bitmap was recycled.
+     */
+    public Bitmap getBitmap(int key) {
+        if (key < 0 || key >= capacity){
+            return null;
+        }
+        if (slots[key] == null){
+            return null;
+        }
+        return slots[key].bitmap;
+    }
+
+    /**
+     * Slots, keys and inUse flags are kept. indexOfKey then returns -1 for these slots because
+     * their bitmap is null.
+     */
+    public void recycleAll() {
+        for (int i = 0; i < capacity; i++) {
+            if (slots[i] != null) {
+                if (slots[i].bitmap != null && !slots[i].bitmap.isRecycled()) {
+                    slots[i].bitmap.recycle();
+                }
+                slots[i].bitmap = null;
+            }
+        }
+    }
+}

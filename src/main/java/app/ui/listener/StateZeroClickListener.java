@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.zentanex.social.components.setting.streamer.StateActivity;
+
+import core.UserSession;
+import presenters.StatePresenterImpl;
+
+public class StateZeroClickListener implements View.OnClickListener {
+  public final StateActivity activity;
+
+  public StateZeroClickListener(StateActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Local state 0 is sent as "1". pendingState is set before the request goes out.
+    activity.pendingState = 0;
+    ((StatePresenterImpl) activity.presenter).updateState(UserSession.getInstance().getUserId(), "1");
+  }
+}

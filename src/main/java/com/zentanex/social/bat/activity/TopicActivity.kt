@@ -1,0 +1,94 @@
+package com.zentanex.social.bat.activity
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.adapter.TabPagerAdapter
+import app.click.ClickDispatcher
+import app.common.AppHolder
+import app.common.DensityUtils
+import app.listener.TopicClickListener
+import app.topic.AllTopicFragment
+import app.topic.FeaturedTopicFragment
+import com.bumptech.glide.b_2
+import com.luck.picture.lib.adapter.a_2
+import com.netease.nim.demo.R
+import com.zentanex.social.base.BaseActivity
+import com.zentanex.social.utils.ModifyTabLayout
+import j9.k_2
+import q9.h_2
+import q9.w_2
+import z9.f_2
+import java.util.ArrayList
+
+/**
+ * Topic page: the header comes from intent extras, then the All and Featured lists share one
+ * tabbed pager.
+ */
+class TopicActivity : BaseActivity() {
+
+    /**
+     * Both lists stay null until initView fills them, and their order must match.
+     */
+    var fragments: ArrayList<Fragment>? = null
+    var titles: ArrayList<String>? = null
+
+    override fun getLayoutId(): Int = com.zentanex.social.youpu.R.layout.bat_activity_topic
+
+    override fun initView() {
+        findViewById<ImageView>(R.id.back).setOnClickListener(TopicClickListener(this, 0))
+        // Falls back to the first topic drawable when the caller passes no icon.
+        val id = intent.getIntExtra("topic_icon", com.zentanex.social.youpu.R.drawable.bat_topic1_icon)
+        // A missing title or subtitle extra gives null, which leaves the text empty.
+        findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_title).text = intent.getStringExtra("topic_title")
+        findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_subtitle).text = intent.getStringExtra("topic_subtitle")
+        findViewById<ImageView>(com.aliyun.player.R.id.add).setOnClickListener(a_2(this))
+        val imageView = findViewById<ImageView>(com.zentanex.social.youpu.R.id.topic_icon)
+        // 10 dp is converted to pixels first, so the value scales with screen density.
+        val transformation = w_2(DensityUtils.dpToPx(10))
+        val options = f_2()
+            .w(h_2(), transformation)
+        b_2.f(this)
+            .b()
+            .E(id)
+            .l(0)
+            .f(k_2.a)
+            .s(false)
+            .a(options)
+            .C(imageView)
+        findViewById<TextView>(com.zentanex.social.youpu.R.id.hot).setOnClickListener(ClickDispatcher(this))
+        findViewById<TextView>(com.zentanex.social.youpu.R.id.newest).setOnClickListener(TopicClickListener(this,1))
+        //使用自定义的rviewHeight;
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setViewHeight(DensityUtils.dpToPx(44.toFloat()))
+        //自定义tab_layout指示器宽高
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setBottomLineWidth(DensityUtils.dpToPx(14.toFloat()))
+        // The indicator is 14 dp wide and 8 dp tall, with the bar drawable set below.
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setBottomLineHeight(DensityUtils.dpToPx(8.toFloat()))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setBottomLineHeightBgResId(com.zentanex.social.youpu.R.drawable.bat_tab_bar_bg)
+        //使用自定义的切换器宽高
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingLeft(DensityUtils.dpToPx(15.toFloat()))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingRight(DensityUtils.dpToPx(15.toFloat()))
+        //使用自定义字体颜色
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorSelect(z2.b_2.b(AppHolder.app, R.color.color_14805E))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorUnSelect(z2.b_2.b(AppHolder.app, R.color.color_666666))
+        // Passed as a plain 16, not through dpToPx like the sizes above.
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setTextSize(16.toFloat())
+        // Title i labels page i, so both lists must grow in the same order.
+        fragments = ArrayList()
+        titles = ArrayList()
+        fragments?.add(AllTopicFragment())
+        fragments?.add(FeaturedTopicFragment())
+        titles?.add("全部")
+        titles?.add("精华")
+        val adapter = TabPagerAdapter(supportFragmentManager, this, fragments, titles, 1)
+        findViewById<ViewPager>(R.id.viewpager).adapter = adapter
+        // Linked last, once the pager already holds its adapter and both pages.
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.zentanex.social.bat.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.luck.picture.lib.adapter.a_2
+import com.netease.nim.demo.R
+import com.zentanex.social.base.BaseActivity
+
+abstract class BaseTitleActivity : BaseActivity() {
+
+    abstract fun getContentView(): Int
+    abstract val titleText: String
+    var titleView: TextView? = null
+    var container: LinearLayout? = null
+
+    override fun getLayoutId(): Int = com.zentanex.social.youpu.R.layout.activity_common_base_title
+
+    override fun initView() {
+        findViewById<View>(R.id.back).setOnClickListener(a_2(this))
+        titleView = findViewById(com.zentanex.social.youpu.R.id.main_title)
+        container = findViewById(R.id.container)
+        // With no parent, the content root's layout_ attributes are dropped, and addView applies
+        // the container's default params.
+        val rootView: View = LayoutInflater.from(this)
+            .inflate(getContentView(), null)
+        container?.addView(rootView)
+        // Read once here, so later changes to titleText do not reach the view.
+        titleView?.text = titleText
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+}

@@ -1,0 +1,70 @@
+package profile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import coroutine.Scopes;
+import resultutil.ResultUtils;
+
+import com.zentanex.social.components.profile.EditProfileActivity;
+
+import java.util.Objects;
+
+/**
+ * Type 0 copies the STRING extra into contentText and submits. Every other type updates the voice
+ * through a coroutine.
+ */
+public final class ProfileStringResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final EditProfileActivity activity;
+
+    @Override
+    public final void onActivityResult(Object value) {
+        switch (type) {
+            case 0: {
+                EditProfileActivity activity = this.activity;
+                ActivityResult result = (ActivityResult) value;
+                if (ResultUtils.isOk(result)) {
+                    Intent data = result.getData();
+                    // OK results must carry data; a missing Intent throws NullPointerException
+                    // here.
+                    Objects.requireNonNull(data);
+                    String stringExtra = data.getStringExtra("STRING");
+                    if (stringExtra != null) {
+                        activity.viewModel().contentText.set(stringExtra);
+                        activity.viewModel().submit();
+                    }
+                }
+                return;
+            }
+            default: {
+                EditProfileActivity activity = this.activity;
+                ActivityResult result = (ActivityResult) value;
+                if (ResultUtils.isOk(result)) {
+                    Intent data = result.getData();
+                    Objects.requireNonNull(data);
+                    String stringExtra = data.getStringExtra("CONTENT");
+                    Intent data2 = result.getData();
+                    Objects.requireNonNull(data2);
+                    // A missing INTEGER extra reads as 0.
+                    int intExtra = data2.getIntExtra("INTEGER", 0);
+                    if (stringExtra != null) {
+                        EditProfileViewModel viewModel = activity.viewModel();
+                        // The voice update runs asynchronously in the view model's scope; this
+                        // callback returns without waiting for it.
+                        kotlinx.coroutines.a_2.c(Scopes.viewModelScope(viewModel), null, null,
+                                new VoiceUpdateBlock(stringExtra, viewModel, intExtra, null), 3, null);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public ProfileStringResultCallback(EditProfileActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}
