@@ -6,7 +6,7 @@ set -euo pipefail
 OUT=target/build-src
 rm -rf "$OUT"; mkdir -p "$OUT"
 for root in src/main/java stubs; do
-  if [ -d "$root" ]; then cp -r "$root"/. "$OUT"/; fi
+  if [ -d "$root" ]; then cp -rp "$root"/. "$OUT"/; fi
 done
 left=0
 for f in ${1:-}; do
