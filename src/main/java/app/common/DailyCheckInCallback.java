@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import callbacks.RequestCallback;
 import callbacks.RequestCallbackDefaults;
-import core.UserSession;
+import app.api.UserSession;
 import dialogs.DialogCloseListener;
 
 /**

@@ -7,9 +7,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import core.ApiClient;
-import core.AppConfig;
-import core.UserSession;
+import app.api.ApiClient;
+import app.api.AppConfig;
+import app.api.UserSession;
 import network.ResponseSubscriber;
 import schedulers.IoScheduler;
 import mainthread.MainThreadScheduler;
@@ -39,10 +39,10 @@ public final class DailyCheckInClickListener implements View.OnClickListener {
         // LinkedHashMap keeps insertion order, so parameters are logged in the order they were
         // added.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("channel", AppConfig.channel);
+        params.put("channel", AppConfig.CHANNEL);
         params.put("user_id", UserSession.getInstance().getUserId());
         // adds "version" and "sig" to the params
-        LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.version, params, "sig", "dailyCheckIn params == ")
+        LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.VERSION, params, "sig", "dailyCheckIn params == ")
                 .append(params.toString()).toString());
         ApiClient.getInstance().getService().dailyCheckIn(params).d(IoScheduler.scheduler).a(MainThreadScheduler.get()).b(new ResponseSubscriber(callback));
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.adapter.FansAdapter;
 import app.presenter.FansPresenter;
-import app.session.UserSession;
+import app.api.UserSession;
 
 public class AttentionFragment extends Fragment implements Fansview {
   public View rootView;

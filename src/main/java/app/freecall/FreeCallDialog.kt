@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zentanex.social.youpu.R
 import databinding.FragmentFreeCallDialogBinding
-import session.UserSession
+import app.api.UserSession
 
 class FreeCallDialog : DialogFragment() {
     private lateinit var binding: FragmentFreeCallDialogBinding

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 
-import api.ApiClient
+import app.api.ApiClient
 
 import com.zentanex.social.bean.HomeBroadcast
 
@@ -28,7 +28,7 @@ class BroadcastViewModel : androidx.lifecycle.ViewModel() {
     var animateJob: Job? = null
     init {
         viewModelScope.launch {
-            val model = parseModel(ApiClient.instance.service.homeBroadcasts())
+            val model = parseModel(ApiClient.getInstance().service.getFloatingList())
             val data = model?.data
             // A null model or null data adds nothing and never starts the stepping.
             if (data != null) {

@@ -8,7 +8,7 @@ import gn.j0_2
 import hl.f_2
 import java.io.IOException
 import jl.b_2
-import session.UserSession
+import app.api.UserSession
 
 class SecondStartReporter(val controller: MainController) : f_2<j0_2> {
     override fun a(d: b_2) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentanex.social.components.setting.streamer.StateActivity;
 
-import core.UserSession;
+import app.api.UserSession;
 import presenters.StatePresenterImpl;
 
 public class StateZeroClickListener implements View.OnClickListener {

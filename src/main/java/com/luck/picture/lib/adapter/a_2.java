@@ -47,8 +47,8 @@ import com.zentanex.social.bat.bean.ShellBean;
 import app.common.AppHolder;
 import app.common.WalletNameResult;
 
-import config.AppConfig;
-import config.UserSession;
+import app.api.AppConfig;
+import app.api.UserSession;
 
 import app.freecall.FreeCallDialog;
 

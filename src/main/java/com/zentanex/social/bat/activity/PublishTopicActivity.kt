@@ -16,7 +16,7 @@ import com.zentanex.social.bat.bean.WhisperBean
 import app.common.ToastUtils
 import app.common.WalletNameResult
 import org.greenrobot.eventbus.EventBus
-import user.UserSession
+import app.api.UserSession
 import app.util.AppUtils
 
 /**
@@ -88,7 +88,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
                 val whisper = WhisperBean.Whisper()
                 whisper.contentText = findViewById<EditText>(com.umeng.umcrash.R.id.content).text.toString()
                 whisper.upLoadTime = "1分钟前更新"
-                whisper.userName = UserSession.getInstance().getnickname()
+                whisper.userName = UserSession.getInstance().nickname
                 whisper.userIconUrl = UserSession.getInstance().image
                 whisper.commentNum = "0"
                 whisper.praiseNum = "0"

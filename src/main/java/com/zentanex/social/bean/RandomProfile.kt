@@ -1,0 +1,6 @@
+package com.zentanex.social.bean
+
+/**
+ * A generated nickname (api/umverify/generateNickname).
+ */
+data class RandomProfile(val nickname: String? = null)
