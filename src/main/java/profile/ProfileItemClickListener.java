@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import audio.VoicePlayer;
-import collectionutil.IterableUtils;
-import toast.ToastUtils;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.profile.edit.CommonEditActivity;
@@ -64,7 +64,7 @@ public final class ProfileItemClickListener implements View.OnClickListener  {
                 EditProfileActivity activity = this.activity;
                 // status 2: the voice signature is still under review
                 if (activity.viewModel().voice.status == 2) {
-                    ToastUtils.show("\u8bed\u97f3\u7b7e\u540d\u5ba1\u6838\u4e2d\uff0c\u6682\u65f6\u65e0\u6cd5\u5f55\u5236");
+                    AppUtils.showToast("\u8bed\u97f3\u7b7e\u540d\u5ba1\u6838\u4e2d\uff0c\u6682\u65f6\u65e0\u6cd5\u5f55\u5236");
                 } else {
                     // Stops any playing voice before the recorder opens so playback does not run
                     // on behind it.
@@ -80,7 +80,7 @@ public final class ProfileItemClickListener implements View.OnClickListener  {
                 EditProfileActivity activity = this.activity;
                 // Tag options are copied into a list and passed to the multi-select with 15.
                 // TagSelectCallback receives the choice.
-                activity.showMultiSelect(IterableUtils.toList(ProfileOptions.TAGS), 15, new TagSelectCallback(activity));
+                activity.showMultiSelect(CollectionsKt.toList(ProfileOptions.TAGS), 15, new TagSelectCallback(activity));
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ObservableField;
 
-import collectionutil.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import resultutil.ResultUtils;
 
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -54,7 +54,7 @@ public final class ProfileNicknameResultCallback implements ActivityResultCallba
                     if (stringArrayExtra != null) {
                         // The array becomes a list before updateList, and submit follows only
                         // after the list is updated.
-                        activity.viewModel().updateList(ArrayUtils.toList(stringArrayExtra));
+                        activity.viewModel().updateList(ArraysKt.toList(stringArrayExtra));
                         activity.viewModel().submit();
                     }
                 }

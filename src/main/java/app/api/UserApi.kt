@@ -1,7 +1,10 @@
 package app.api
 
 import com.zentanex.social.api.base.JsonModel
+import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.CommonConfig
+import com.zentanex.social.bean.DailyCheckInBean
+import com.zentanex.social.bean.Fansbean
 import com.zentanex.social.bean.GoodLooking
 import com.zentanex.social.bean.GoodsList
 import com.zentanex.social.bean.GreetingUser
@@ -19,10 +22,16 @@ import com.zentanex.social.bean.VideoTip
 import com.zentanex.social.bean.ViewWechatResult
 import com.zentanex.social.bean.VisitorInfo
 import com.zentanex.social.bean.YxUserInfo
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 /**
  * Every call is a POST that returns the Retrofit Response, so a non-2xx status comes back as a
@@ -227,4 +236,61 @@ interface UserApi {
 
     @POST("api/common/floatinglist")
     suspend fun getFloatingList(): Response<JsonModel<List<HomeBroadcast>>>
+
+    /**
+     * Greets with a text of my own.
+     */
+    @FormUrlEncoded
+    @POST("api/index/greet")
+    suspend fun greet(@Field("user_id") user_id: String, @Field("content") content: String): Response<JsonModel<Unit>>
+
+    /**
+     * Real-name check: channel, full_name, id_card, user_id, version and the signature.
+     */
+    @FormUrlEncoded
+    @POST("api/user/authrealname")
+    fun authRealName(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseBean>
+
+    /**
+     * Binds the withdrawal account: account, channel, realname, user_id, version and the signature.
+     */
+    @FormUrlEncoded
+    @POST("api/user/bindalipay")
+    fun bindAlipayAccount(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseBean>
+
+    /**
+     * Today's check-in: channel, user_id, version and sig.
+     */
+    @FormUrlEncoded
+    @POST("api/user/dailycheckin")
+    fun dailyCheckIn(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<DailyCheckInBean>
+
+    /**
+     * type "1": the users I follow; "2": the users who follow me.
+     */
+    @FormUrlEncoded
+    @POST("api/user/fanslist")
+    fun getFansList(@Field("token") token: String, @Field("type") type: String, @Field("page") page: String,
+                    @Field("record_per_page") record_per_page: String): Observable<Fansbean>
+
+    /**
+     * A host's availability: state "1" available, "3" away.
+     */
+    @FormUrlEncoded
+    @POST("api/user/setstate")
+    fun updateState(@Field("user_id") user_id: String, @Field("state") state: String): Observable<BaseBean>
+
+    /**
+     * Reports the app's second start; the reply is read as raw JSON.
+     */
+    @FormUrlEncoded
+    @POST("api/user/twoopen")
+    fun reportSecondAppStart(@Field("user_id") user_id: String): Observable<ResponseBody>
+
+    /**
+     * Stores an image; data is its URL.
+     */
+    @Multipart
+    @POST("api/common/upload")
+    fun upload(@Part file: MultipartBody.Part): Observable<JsonModel<String>>
 }

@@ -25,12 +25,12 @@ import app.camera.DispatchRunnable
 import app.comment.CommentAdapter
 import app.common.LogUtils
 import app.common.ToastUtils
-import app.dialog.DialogCloseListener
+import app.common.DismissClickListener
 import app.firstpage.FirstpageMineFragment
 import app.hint.HintUtils
-import app.io.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.login.LoginLaunchBlock
-import app.looper.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mine.MineFragment
 import app.observer.AuthRealNameObserver
 import app.observer.BindAccountObserver
@@ -273,8 +273,8 @@ class ClickDispatcher : View.OnClickListener {
                     map[""] = AppUtils.digest(AppUtils.joinParams(map))
                     LogUtils.log("authRealName params == " + map.keys)
                     ApiClient.getInstance().service.authRealName(map)
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(AuthRealNameObserver(loadingDialog))
                 }
             }
@@ -305,8 +305,8 @@ class ClickDispatcher : View.OnClickListener {
                     map[""] = AppUtils.digest(AppUtils.joinParams(map))
                     LogUtils.log("bindAlipayAccount params == " + map.keys)
                     ApiClient.getInstance().service.bindAlipayAccount(map)
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BindAccountObserver(loadingDialog))
                 } else {
                     ToastUtils.show(activity, "\u8d26\u53f7\u548c\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a", 0)
@@ -388,7 +388,7 @@ class ClickDispatcher : View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true)
                 dialogView.findViewById<View>(R.id.block).setOnClickListener(BlockClickListener(activity, bean, dialog))
                 dialogView.findViewById<View>(com.netease.nim.demo.R.id.report).setOnClickListener(ReportClickListener(dialog, activity, 6))
-                dialogView.findViewById<View>(R.id.cancel).setOnClickListener(DialogCloseListener(dialog, 2))
+                dialogView.findViewById<View>(R.id.cancel).setOnClickListener(DismissClickListener(dialog))
                 val window = dialog.window!!
                 val attributes = window.attributes
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import callbacks.RequestCallback;
 import callbacks.RequestCallbackDefaults;
 import app.api.UserSession;
-import dialogs.DialogCloseListener;
 
 /**
  * Handles the check-in reply. Code 1 posts the wallet event, stores the time, closes the calendar
@@ -61,7 +60,7 @@ public final class DailyCheckInCallback implements RequestCallback {
         TextView receive_success_diamond_num = view.findViewById(R.id.diamond_num);
         receive_success_diamond_num.setText("钻石" + value + "个");
         View close = view.findViewById(com.netease.nim.demo.R.id.close);
-        close.setOnClickListener(new DialogCloseListener(dialog, 3));
+        close.setOnClickListener(new DismissClickListener(dialog));
         TextView more = view.findViewById(R.id.more);
         // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all paint flags, which is why
         // antialiasing is turned back on next.

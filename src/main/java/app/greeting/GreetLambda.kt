@@ -1,14 +1,14 @@
 package app.greeting
 
 import com.netease.nim.demo.DemoCache
-import repository.Repository
+import app.api.ApiClient
 
 class GreetLambda(
     private val text: String
 ) {
     suspend operator fun invoke() {
         // The text is sent under the cached current user id.
-        Repository.getInstance().api.greet(
+        ApiClient.getInstance().service.greet(
             DemoCache.getUserId(),
             text,
         )

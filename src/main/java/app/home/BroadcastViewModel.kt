@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import livedata.SimpleLiveData
 
-import network.parseModel
+import network.toJsonModel
 
 class BroadcastViewModel : androidx.lifecycle.ViewModel() {
     /**
@@ -28,7 +28,7 @@ class BroadcastViewModel : androidx.lifecycle.ViewModel() {
     var animateJob: Job? = null
     init {
         viewModelScope.launch {
-            val model = parseModel(ApiClient.getInstance().service.getFloatingList())
+            val model = ApiClient.getInstance().service.getFloatingList().toJsonModel()
             val data = model?.data
             // A null model or null data adds nothing and never starts the stepping.
             if (data != null) {

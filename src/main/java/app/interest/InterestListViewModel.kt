@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.youpu.R
-import coroutine.ScopeUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import paging.ItemLayoutResolver
 import paging.ListFooter
@@ -32,7 +32,7 @@ class InterestListViewModel : ViewModel() {
         // Resetting the page and clearing items first keeps old results out of the new list.
         pager.page = 0
         items.clear()
-        ScopeUtils.scopeOf(this).launch {
+        viewModelScope.launch {
             InterestFetchLambda(
                 viewModel = this@InterestListViewModel
             ).invoke()

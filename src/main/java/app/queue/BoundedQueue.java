@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A SimpleQueue that can also be disposed and report remaining capacity.

@@ -3,6 +3,9 @@ package app.util
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import android.widget.ImageView
 import app.camera.TaskRunnable
 import com.qiyukf.unicorn.ysfkit.uikit.common.media.picker.model.PhotoInfo
@@ -164,4 +167,23 @@ object AppUtils {
             Handler(Looper.getMainLooper()).post(TaskRunnable(text))
         }
     }
+
+    /**
+     * The request signature: MD5 of the joined parameters, in lower-case hex.
+     */
+    @JvmStatic
+    fun digest(text: String): String {
+        val bytes = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
+        return bytes.joinToString("") { "%02x".format(it) }
+    }
+
+    /**
+     * The parameters as "name=value" pairs joined by "&", in the map's order.
+     */
+    @JvmStatic
+    fun joinParams(params: Map<String, Any?>): String =
+        params.entries.joinToString("&") { "${it.key}=${it.value}" }
+
+    @JvmStatic
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

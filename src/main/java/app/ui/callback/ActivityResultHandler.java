@@ -12,7 +12,7 @@ import com.zentanex.social.components.profile.EditProfileActivity;
 import java.util.Map;
 
 import app.common.OneTimeFlags;
-import results.ResultUtils;
+import resultutil.ResultUtils;
 
 /**
  * Routes one activity-result callback to one of two screens; kind picks the branch, and target is

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import callback.BooleanCallback;
+import functions.BooleanCallback;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zentanex.social.activity.vip.VipActivity;

@@ -7,7 +7,7 @@ import app.click.ClickDispatcher
 import com.netease.nim.demo.R
 import com.netease.yunxin.report.sdk.report.a_2
 import com.zentanex.social.base.BaseTransparentStatusBarActivity
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 开始匹配
@@ -31,7 +31,7 @@ class MatchActivity : BaseTransparentStatusBarActivity() {
     }
     override fun initView() {
 
-        val statusBar = StatusBarHelper(this)
+        val statusBar = ImmersionBar.with(this)
         statusBar.transparentStatusBar()
         statusBar.transparentNavigationBar()
         statusBar.navigationBarColor(R.color.white)

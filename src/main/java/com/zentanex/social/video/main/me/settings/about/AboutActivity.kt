@@ -10,7 +10,7 @@ import com.zentanex.social.youpu.R
 import app.common.AppVersionHelper
 import bindings.AboutBinding
 import aboutui.AboutViewModel
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 class AboutActivity: BaseActivity(){
 
@@ -18,7 +18,7 @@ class AboutActivity: BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the layout is inflated so the window shows white from the first frame.
-        window.decorView.background = ColorDrawable(ColorResolver.getColor(this, android.R.color.white))
+        window.decorView.background = ColorDrawable(ContextCompat.getColor(this, android.R.color.white))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_about)
         // Created straight from the factory, not through a ViewModelProvider bound to this
         // activity, so it is not retained across recreation.

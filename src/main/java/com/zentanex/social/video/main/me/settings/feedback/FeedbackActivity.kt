@@ -14,7 +14,7 @@ import activityevents.ActivityEventObserver
 import app.ui.callback.ChangeObserver
 import feedbackui.FeedbackUploadObserver
 import feedbackui.FeedbackViewModel
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 class FeedbackActivity : BaseActivity() {
 
@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setBackgroundDrawable(ColorDrawable(ColorResolver.getColor(this, android.R.color.white)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_feedback)
         // Scoped to this activity, so picked photos reach the same instance after rotation.
         viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)

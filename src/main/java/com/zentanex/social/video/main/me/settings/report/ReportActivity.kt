@@ -16,7 +16,7 @@ import bindings.ReportBinding
 import activityevents.ActivityEventObserver
 import reportui.ReportViewModel
 import reportui.ReportViewModelFactory
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 class ReportActivity : BaseActivity() {
 
@@ -40,7 +40,7 @@ class ReportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setBackgroundDrawable(ColorDrawable(ColorResolver.getColor(this, android.R.color.white)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_report)
         // The "ID" extra goes to the factory; it is null when the launching intent lacks it.
         viewModel = ViewModelProvider(this, ReportViewModelFactory(intent.getStringExtra("ID")))

@@ -1,0 +1,6 @@
+package com.zentanex.social.bean
+
+/**
+ * A reply that carries only its code and message.
+ */
+class Yzmfbean : BaseBean()
