@@ -293,4 +293,14 @@ interface UserApi {
     @Multipart
     @POST("api/common/upload")
     fun upload(@Part file: MultipartBody.Part): Observable<JsonModel<String>>
+
+    @FormUrlEncoded
+    @POST("api/user/feedback")
+    suspend fun feedback(@Field("user_id") user_id: String, @Field("content") content: String,
+                         @Field("images") images: String): Response<JsonModel<Unit>>
+
+    @FormUrlEncoded
+    @POST("api/user/report")
+    suspend fun report(@Field("user_id") user_id: String, @Field("report_user_id") report_user_id: String,
+                       @Field("content") content: String, @Field("images") images: String): Response<JsonModel<Unit>>
 }
