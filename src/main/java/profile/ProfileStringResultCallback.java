@@ -54,8 +54,8 @@ public final class ProfileStringResultCallback implements ActivityResultCallback
                         EditProfileViewModel viewModel = activity.viewModel();
                         // The voice update runs asynchronously in the view model's scope; this
                         // callback returns without waiting for it.
-                        kotlinx.coroutines.a_2.c(Scopes.viewModelScope(viewModel), null, null,
-                                new VoiceUpdateBlock(stringExtra, viewModel, intExtra, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(Scopes.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new VoiceUpdateBlock(stringExtra, viewModel, intExtra, null));
                     }
                 }
                 return;

@@ -268,7 +268,7 @@ public final class CallbackDispatcher implements Completers.Resolver,
                 (com.netease.nrtc.video.channel.h_2) second, dataChannel, candidate);
     }
 
-    public CallbackDispatcher(Executor executor, androidx.profileinstaller.c_2.b_2 runnable) {
+    public CallbackDispatcher(Executor executor, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback runnable) {
         this.type = 2;
         this.first = executor;
         this.second = runnable;

@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 // Runnable::run acts as an executor that runs each task on the calling thread.
-                androidx.profileinstaller.c_2.a((Context) target, Runnable::run, androidx.profileinstaller.c_2.a);
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) target);
                 return;
             case 4:
                 ChangeTracker autoFocusTracker = (ChangeTracker) target;

@@ -42,7 +42,7 @@ public final class DailyCheckInCallback implements RequestCallback {
     // Replies of any other bean type are ignored.
     if (bean instanceof DailyCheckInBean) {
       if (1 == bean.getCode()) {
-        EventBus.getDefault().g(new WalletNameResult(3000, null, new Object()));
+        EventBus.getDefault().post(new WalletNameResult(3000, null, new Object()));
         // Written with apply, so the save is asynchronous.
         UserSession.getInstance().preferences.edit().putLong("daily_check_in_time", System.currentTimeMillis()).apply();
         dialog.dismiss();

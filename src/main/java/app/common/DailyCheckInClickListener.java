@@ -44,6 +44,6 @@ public final class DailyCheckInClickListener implements View.OnClickListener {
         // adds "version" and "sig" to the params
         LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.version, params, "sig", "dailyCheckIn params == ")
                 .append(params.toString()).toString());
-        ApiClient.getInstance().getService().dailyCheckIn(params).d(IoScheduler.scheduler).a(MainThreadScheduler.get()).b(new ResponseSubscriber(callback));
+        ApiClient.getInstance().getService().dailyCheckIn(params).subscribeOn(IoScheduler.scheduler).observeOn(MainThreadScheduler.get()).subscribe(new ResponseSubscriber(callback));
     }
 }

@@ -1,13 +1,13 @@
 package app.home
 
 import com.zentanex.social.bean.HomeBroadcast
-import q0.g_2
+import androidx.compose.runtime.Composer
 
 class BroadcastContent(
     private val broadcast: HomeBroadcast,
     private val changed: Int,
-) : (g_2, Int) -> Unit {
-    override fun invoke(composer: g_2, value: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, value: Int) {
         // The value argument is ignored; changed always has bit 0 forced on.
         broadcastItem(broadcast, composer, changed or 1)
     }

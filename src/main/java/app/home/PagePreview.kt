@@ -1,16 +1,16 @@
 package app.home
 
-import q0.g_2
+import androidx.compose.runtime.Composer
 
 class PagePreview(
     private val state: BroadcastViewModel,
-) : (g_2, Int) -> Unit {
-    override fun invoke(composer: g_2, value: Int) {
-        // Reads as ((value and 11) xor 2) != 0; e.g. 3 draws, 2 checks composer.j().
-        if (value and 11 xor 2 != 0 || !composer.j()) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, value: Int) {
+        // Reads as ((value and 11) xor 2) != 0; e.g. 3 draws, 2 checks composer.skipping.
+        if (value and 11 xor 2 != 0 || !composer.skipping) {
             countBadge(state, composer, 8)
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -4,18 +4,18 @@ import android.util.Log
 import com.google.gson.Gson
 import com.zentanex.social.bean.Yzmfbean
 import com.zentanex.social.components.main.MainController
-import gn.j0_2
-import hl.f_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.io.IOException
-import jl.b_2
+import okhttp3.ResponseBody
 import session.UserSession
 
-class SecondStartReporter(val controller: MainController) : f_2<j0_2> {
-    override fun a(d: b_2) {
+class SecondStartReporter(val controller: MainController) : Observer<ResponseBody> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun c(responseBody: j0_2) {
+    override fun onNext(responseBody: ResponseBody) {
         try {
             val string = responseBody.string()
             Log.d(controller.tag, "onNext() called with: responseBody = $string")

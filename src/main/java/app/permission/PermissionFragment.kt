@@ -1,6 +1,5 @@
 package app.permission
 
-import am.k_2
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import com.umeng.analytics.MobclickAgent
@@ -8,7 +7,7 @@ import java.util.HashMap
 
 class PermissionFragment : Fragment() {
     // request code -> (granted callback, denied callback)
-    val callbacks by lazy { HashMap<Int, k_2<(() -> Unit)?, (() -> Unit)?>>() }
+    val callbacks by lazy { HashMap<Int, Pair<(() -> Unit)?, (() -> Unit)?>>() }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -18,9 +17,9 @@ class PermissionFragment : Fragment() {
         // An empty result array counts as denied; only the first permission's result is checked.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Request codes with no registered entry run neither callback.
-            callbacks[requestCode]?.a?.invoke()
+            callbacks[requestCode]?.first?.invoke()
         } else {
-            callbacks[requestCode]?.b?.invoke()
+            callbacks[requestCode]?.second?.invoke()
         }
     }
 

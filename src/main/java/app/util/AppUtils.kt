@@ -6,20 +6,20 @@ import android.os.Looper
 import android.widget.ImageView
 import app.camera.TaskRunnable
 import com.qiyukf.unicorn.ysfkit.uikit.common.media.picker.model.PhotoInfo
-import engine.CacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import logging.Logger
-import random.RandomSource
-import ranges.IntSpan
-import request.BaseOptions
-import request.RequestOptions
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import kotlin.random.Random
 import screen.Util
-import transform.FitCenter
-import transform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Every Glide-backed loader below funnels through loadImageWithOptions.
@@ -103,34 +103,31 @@ object AppUtils {
     fun loadImageWithOptions(
         context: Context,
         url: String?,
-        options: BaseOptions<*>?,
+        options: BaseRequestOptions<*>?,
         imageView: ImageView?
     ) {
-        val builder = com.bumptech.glide.b_2.f(context)
-            .b()
-        // The load model is set straight on the builder.
-        builder.F = url
-        builder.H = true
-        builder
-            .l(0)
-            .f(CacheStrategy.DEFAULT)
-            .s(false)
-            .a(options)
-            .C(imageView)
+        Glide.with(context)
+            .asDrawable()
+            .load(url)
+            .placeholder(0)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .skipMemoryCache(false)
+            .apply(options!!)
+            .into(imageView!!)
     }
 
     @JvmStatic
-    fun nextIntInRange(random: RandomSource, range: IntSpan): Int {
+    fun nextIntInRange(random: Random, range: IntRange): Int {
         // An empty range has no value to return, so it is rejected.
         if (range.isEmpty()) {
             throw IllegalArgumentException("Cannot get random in empty range: $range")
         }
         // The range end is inclusive; shift the interval when adding one would overflow.
         val upperBound = range.last
-        // Example: 5..9 draws from nextIntBetween(5, 10). When the span covers every Int, no shift
+        // Example: 5..9 draws from nextInt(5, 10). When the span covers every Int, no shift
         // fits, so any Int may be returned.
-        return if (upperBound < Int.MAX_VALUE) random.nextIntBetween(range.first, upperBound + 1) else if (range.first > Int.MIN_VALUE) {
-            random.nextIntBetween(range.first - 1, upperBound) + 1
+        return if (upperBound < Int.MAX_VALUE) random.nextInt(range.first, upperBound + 1) else if (range.first > Int.MIN_VALUE) {
+            random.nextInt(range.first - 1, upperBound) + 1
         } else {
             random.nextInt()
         }

@@ -64,9 +64,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import payment.WxPayPresenter;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import scope.ScopeProvider;
 
@@ -208,7 +208,7 @@ public final class a_2 implements View.OnClickListener {
                             size = null;
                         }
                         // pick a random shell to match with
-                        Shell shell = data.get(RangeUtils.random(RangeUtils.until(0, size), RandomSource.DEFAULT));
+                        Shell shell = data.get(RangesKt.random(RangesKt.until(0, size), Random.Default));
                         if (shell != null) {
                             str = shell.getShejiao_id();
                         }
@@ -239,7 +239,7 @@ public final class a_2 implements View.OnClickListener {
                 GreetingState state = (GreetingState) dialog.state.getValue();
                 AppViewModel viewModel = MyApplication.getViewModel();
                 List<Integer> list = state.userIds;
-                BuildersKt.launch$default(ScopeProvider.scopeOf(viewModel), null, null, new BatchGreetingLambda(list, null), 3, null);
+                BuildersKt.launch(ScopeProvider.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BatchGreetingLambda(list).invoke(continuation));
                 dialog.dismiss();
                 return;
             case 27:

@@ -98,7 +98,7 @@ class PublishTopicActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The whisper goes out wrapped with code 1000, and the activity finishes right
                 // after.
-                EventBus.getDefault().g(
+                EventBus.getDefault().post(
                     WalletNameResult(
                         1000, "", whisper
                     )

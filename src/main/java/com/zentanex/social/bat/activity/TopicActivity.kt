@@ -12,15 +12,16 @@ import app.common.DensityUtils
 import app.listener.TopicClickListener
 import app.topic.AllTopicFragment
 import app.topic.FeaturedTopicFragment
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import com.luck.picture.lib.adapter.a_2
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.utils.ModifyTabLayout
-import j9.k_2
-import q9.h_2
-import q9.w_2
-import z9.f_2
 import java.util.ArrayList
 
 /**
@@ -47,17 +48,17 @@ class TopicActivity : BaseActivity() {
         findViewById<ImageView>(com.aliyun.player.R.id.add).setOnClickListener(a_2(this))
         val imageView = findViewById<ImageView>(com.zentanex.social.youpu.R.id.topic_icon)
         // 10 dp is converted to pixels first, so the value scales with screen density.
-        val transformation = w_2(DensityUtils.dpToPx(10))
-        val options = f_2()
-            .w(h_2(), transformation)
-        b_2.f(this)
-            .b()
-            .E(id)
-            .l(0)
-            .f(k_2.a)
-            .s(false)
-            .a(options)
-            .C(imageView)
+        val transformation = RoundedCorners(DensityUtils.dpToPx(10))
+        val options = RequestOptions()
+            .transform(FitCenter(), transformation)
+        Glide.with(this)
+            .asDrawable()
+            .load(id)
+            .placeholder(0)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(false)
+            .apply(options)
+            .into(imageView)
         findViewById<TextView>(com.zentanex.social.youpu.R.id.hot).setOnClickListener(ClickDispatcher(this))
         findViewById<TextView>(com.zentanex.social.youpu.R.id.newest).setOnClickListener(TopicClickListener(this,1))
         //使用自定义的rviewHeight;
@@ -71,8 +72,8 @@ class TopicActivity : BaseActivity() {
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingLeft(DensityUtils.dpToPx(15.toFloat()))
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingRight(DensityUtils.dpToPx(15.toFloat()))
         //使用自定义字体颜色
-        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorSelect(z2.b_2.b(AppHolder.app, R.color.color_14805E))
-        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorUnSelect(z2.b_2.b(AppHolder.app, R.color.color_666666))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorSelect(ContextCompat.getColor(AppHolder.app, R.color.color_14805E))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorUnSelect(ContextCompat.getColor(AppHolder.app, R.color.color_666666))
         // Passed as a plain 16, not through dpToPx like the sizes above.
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setTextSize(16.toFloat())
         // Title i labels page i, so both lists must grow in the same order.

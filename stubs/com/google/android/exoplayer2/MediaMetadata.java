@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2.16 (com.google.android.exoplayer2), called members only: a value restored from a Bundle.
+package com.google.android.exoplayer2;
+
+import android.os.Bundle;
+
+public class MediaMetadata implements Bundleable {
+    public final Bundle bundle;
+
+    public MediaMetadata(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public static MediaMetadata a(Bundle bundle) {
+        return new MediaMetadata(bundle);
+    }
+}

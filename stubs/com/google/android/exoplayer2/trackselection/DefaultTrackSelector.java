@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer 2.16 (com.google.android.exoplayer2), called members only: a value restored from a Bundle.
+package com.google.android.exoplayer2.trackselection;
+
+import android.os.Bundle;
+
+import com.google.android.exoplayer2.Bundleable;
+
+public class DefaultTrackSelector {
+    public static class SelectionOverride implements Bundleable {
+        public final Bundle bundle;
+
+        public SelectionOverride(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public static SelectionOverride a(Bundle bundle) {
+            return new SelectionOverride(bundle);
+        }
+    }
+}
