@@ -8,5 +8,7 @@ public interface CameraInfoSource {
 
     int getSensorOrientation(int i);
 
+    int getLensFacing();
+
     String getId();
 }

@@ -6,12 +6,13 @@ import android.os.SystemClock;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import executors.AppExecutors;
 import futures.FutureChain;
 import futures.Futures;
-import threading.CameraExecutors;
 
-public final class CameraInitResolver implements FutureAdapter.Resolver {
+public final class CameraInitResolver implements CallbackToFutureAdapter.Resolver {
     public final int mode;
     public final CameraX cameraX;
     public final Context context;
@@ -22,8 +23,8 @@ public final class CameraInitResolver implements FutureAdapter.Resolver {
         this.context = context;
     }
 
-    @Override // concurrent.FutureAdapter.Resolver
-    public final Object attachCompleter(FutureAdapter.Completer completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Mode 0 builds initialization as a chain on shutdownFuture. The returned string names the
         // future.
         switch (this.mode) {
@@ -34,11 +35,11 @@ public final class CameraInitResolver implements FutureAdapter.Resolver {
                 // starts from the value held under that lock.
                 synchronized (CameraX.INSTANCE_LOCK) {
                     // Initialization starts only after the pending shutdown has finished.
-                    FutureChain chain = FutureChain.from(CameraX.shutdownFuture).transformAsync(new InitializeFunction(cameraX, context), CameraExecutors.directExecutor());
+                    FutureChain chain = FutureChain.from(CameraX.shutdownFuture).transformAsync(new InitializeFunction(cameraX, context), AppExecutors.directExecutor());
                     // The callback gets the chain's outcome and completes the outer future. The
                     // direct executor runs it on whichever thread finishes the chain.
                     InitializeCallback callback = new InitializeCallback(completer, cameraX);
-                    Executor executor = CameraExecutors.directExecutor();
+                    Executor executor = AppExecutors.directExecutor();
                     Futures.CallbackListener listener = new Futures.CallbackListener<>(chain, callback);
                     chain.delegate.addListener(listener, executor);
                     return "CameraX-initialize";
@@ -46,7 +47,8 @@ public final class CameraInitResolver implements FutureAdapter.Resolver {
             default:
                 Objects.requireNonNull(this.cameraX);
                 SystemClock.elapsedRealtime();
-                throw null;
+                this.cameraX.initInternal(this.context, completer);
+                return "CameraX initInternal";
         }
     }
 }

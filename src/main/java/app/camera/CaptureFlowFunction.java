@@ -10,7 +10,7 @@ import futures.Futures;
 import futures.ImmediateFuture;
 import impl.CameraControl;
 import impl.CaptureResult;
-import threading.CameraExecutors;
+import executors.AppExecutors;
 
 /**
  * Steps before a still capture. Mode 0 checks the last result for autofocus and flash. Other modes
@@ -43,8 +43,8 @@ public final class CaptureFlowFunction implements AsyncFunction {
                     state.focusTriggered = true;
                     Objects.requireNonNull((CameraControl.DefaultControl) owner.getCameraInfo());
                     ListenableFuture future = Futures.immediateFuture(new CaptureResult.Empty());
-                    AfTriggerListener listener = AfTriggerListener.INSTANCE;
-                    Executor executor = CameraExecutors.directExecutor();
+                    Runnable listener = NoOpRunnable.INSTANCE;
+                    Executor executor = AppExecutors.directExecutor();
                     ((ImmediateFuture) future).addListener(listener, executor);
                 }
                 // Flash mode 0 flashes only when the last result asks for it, 1 always, 2 never.

@@ -2,14 +2,14 @@ package app.camera;
 
 import cameracore.CaptureCallback;
 import cameracore.CaptureInfo;
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * completer is typed Void, so completing it carries no value.
  */
 public class CaptureSession implements CaptureCallback {
     public Object tag;
-    public Completers.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> completer;
     public String label;
 
     public void handle(CaptureInfo info) {

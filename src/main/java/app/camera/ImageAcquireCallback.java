@@ -1,18 +1,18 @@
 package app.camera;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import impl.ImageReaderProxy;
 
 public final class ImageAcquireCallback implements ImageReaderProxy.OnImageAvailableListener {
-    public final FutureAdapter.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public ImageAcquireCallback(FutureAdapter.Completer completer) {
+    public ImageAcquireCallback(CallbackToFutureAdapter.Completer completer) {
         this.completer = completer;
     }
 
     @Override // impl.ImageReaderProxy.OnImageAvailableListener
     public final void onImageAvailable(ImageReaderProxy reader) {
-        FutureAdapter.Completer completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         try {
             ImageProxy acquireLatestImage = reader.acquireLatestImage();
             if (acquireLatestImage == null) {

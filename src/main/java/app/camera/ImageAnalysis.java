@@ -15,13 +15,14 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import app.config.TargetConfig;
+import cameraconfig.TargetOptions;
 import app.config.ThreadConfig;
-import app.executor.ExecutorProvider;
+import executors.AppExecutors;
 
 public final class ImageAnalysis extends UseCase {
   public static final Defaults DEFAULTS = new Defaults();
   public final ImageAnalyzerBase analyzer;
+  public final FrameReader reader;
 
   public ImageAnalysis(e_2 configuration) {
     super(configuration);
@@ -30,7 +31,7 @@ public final class ImageAnalysis extends UseCase {
     if (((e_2) this.currentConfig).c(e_2.q_3, (Integer) 0).intValue() == 1) {
       this.analyzer = new DirectImageAnalyzer();
     } else {
-      Executor backgroundExecutor = ExecutorProvider.defaultExecutor();
+      Executor backgroundExecutor = AppExecutors.defaultExecutor();
 
       // A configured BACKGROUND_EXECUTOR takes precedence; the default executor is used only when
       // the config has none.
@@ -38,12 +39,25 @@ public final class ImageAnalysis extends UseCase {
     }
     ImageAnalyzerBase imageAnalyzerBase = this.analyzer;
     int i = getQueueDepth();
+    this.reader = new FrameReader(i);
     Objects.requireNonNull(imageAnalyzerBase);
   }
 
   public int getQueueDepth() {
     // Falls back to 1 when the option is absent.
     return ((e_2) this.currentConfig).c(e_2.t, (Integer) 1).intValue();
+  }
+
+  /** Hands each frame of the attached camera to subscriber, on executor; the analysis becomes active. */
+  public void setAnalyzer(Executor executor, Analyzer subscriber) {
+    this.analyzer.setAnalyzer(executor, subscriber);
+    this.reader.setOnImageAvailableListener(this.analyzer, AppExecutors.directExecutor());
+    notifyActive();
+  }
+
+  /** Receives frames; it closes each image when done with it. */
+  public interface Analyzer {
+    void analyze(ImageProxy image);
   }
 
   @Override
@@ -56,7 +70,7 @@ public final class ImageAnalysis extends UseCase {
 
     public Builder(k_2 configuration) {
       this.config = configuration;
-      d_2.a_2<Class<?>> targetClassKey = TargetConfig.TARGET_CLASS;
+      d_2.a_2<Class<?>> targetClassKey = TargetOptions.TARGET_CLASS;
       Class<?> oldConfigClass = configuration.c(targetClassKey, (Class<?>) null);
       // A config already bound to a different target class is rejected; one bound to
       // ImageAnalysis, or unbound, is accepted.
@@ -64,7 +78,7 @@ public final class ImageAnalysis extends UseCase {
         throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + oldConfigClass);
       }
       configuration.m(targetClassKey, d_2.b_2.OPTIONAL, ImageAnalysis.class);
-      d_2.a_2<String> targetNameKey = TargetConfig.TARGET_NAME;
+      d_2.a_2<String> targetNameKey = TargetOptions.TARGET_NAME;
       // An existing name is kept; otherwise it becomes "<canonical class name>-<random UUID>", so
       // each builder gets a distinct name.
       if (configuration.c(targetNameKey, (String) null) == null) {

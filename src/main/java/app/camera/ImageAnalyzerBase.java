@@ -2,16 +2,28 @@ package app.camera;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.futures.Futures;
-import app.image.ImageSource;
-import app.os.OperationCanceledException;
+import android.os.OperationCanceledException;
 
-public abstract class ImageAnalyzerBase implements ImageSource.OnImageAvailableListener {
+import java.util.concurrent.Executor;
+
+import futures.Futures;
+import impl.ImageReaderProxy;
+
+public abstract class ImageAnalyzerBase implements ImageReaderProxy.OnImageAvailableListener {
   public final Object lock = new Object();
   public boolean running = true;
+  public Executor userExecutor;
+  public ImageAnalysis.Analyzer subscribedAnalyzer;
+
+  public void setAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
+    synchronized (this.lock) {
+      this.userExecutor = executor;
+      this.subscribedAnalyzer = analyzer;
+    }
+  }
 
   @Override
-  public void onImageAvailable(ImageSource imageReader) {
+  public void onImageAvailable(ImageReaderProxy imageReader) {
     // An IllegalStateException from acquiring or analyzing is logged and that frame is dropped;
     // other exceptions propagate.
     try {
@@ -25,7 +37,7 @@ public abstract class ImageAnalyzerBase implements ImageSource.OnImageAvailableL
     }
   }
 
-  public abstract ImageProxy acquireImage(ImageSource imageSource);
+  public abstract ImageProxy acquireImage(ImageReaderProxy imageSource);
 
   public abstract void analyzeImage(ImageProxy imageProxy);
 

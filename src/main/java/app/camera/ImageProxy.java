@@ -3,6 +3,8 @@ package app.camera;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 
+import java.nio.ByteBuffer;
+
 /**
  * close() is redeclared without checked exceptions, so try-with-resources needs no catch.
  */
@@ -25,5 +27,6 @@ public interface ImageProxy extends AutoCloseable {
 	ImageInfo getImageInfo();
 
 	interface Plane {
+		ByteBuffer getBuffer();
 	}
 }

@@ -5,12 +5,17 @@ import java.util.concurrent.Executor;
 import impl.ImageReaderProxy;
 
 /**
- * Every method here throws NullPointerException when called.
+ * release, close and setOnImageAvailableListener throw NullPointerException when called.
  */
 public class ImageProxyHolder implements ImageReaderProxy {
     public Object delegate;
     public int count;
     public boolean closed;
+
+    @Override // impl.ImageReaderProxy
+    public ImageProxy acquireLatestImage() {
+        return ((ImageReaderProxy) this.delegate).acquireLatestImage();
+    }
 
     public void release() {
         throw null;

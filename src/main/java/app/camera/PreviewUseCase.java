@@ -15,6 +15,8 @@ public final class PreviewUseCase extends UseCase {
     public static final Executor DEFAULT_EXECUTOR = AppExecutors.mainThreadExecutor();
     public Executor surfaceExecutor;
     public boolean surfaceProvided;
+    public SurfaceProvider surfaceProvider;
+    public SurfaceRequest surfaceRequest;
 
     public static final class Defaults {
         public static final androidx.camera.core.impl.m_2 DEFAULT_CONFIG;
@@ -83,8 +85,22 @@ public final class PreviewUseCase extends UseCase {
         this.surfaceProvided = false;
     }
 
+    /**
+     * Asks provider, on executor, for a surface to show the attached camera's frames on; the
+     * preview then becomes active.
+     */
+    public void setSurfaceProvider(Executor executor, SurfaceProvider provider) {
+        this.surfaceExecutor = executor;
+        this.surfaceProvider = provider;
+        SurfaceRequest request = new SurfaceRequest(this.suggestedResolution, getAttachedCamera());
+        this.surfaceRequest = request;
+        this.surfaceProvided = true;
+        executor.execute(() -> provider.onSurfaceRequested(request));
+        notifyActive();
+    }
+
     @Override
     public String toString() {
-        return android.support.v4.media.e_2.a("Preview:").append(getName()).toString();
+        return new StringBuilder("Preview:").append(getName()).toString();
     }
 }

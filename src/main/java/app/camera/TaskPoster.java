@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.concurrent.Executor;
 
 import reporting.ResultRunnable;
@@ -8,7 +10,7 @@ public final class TaskPoster {
     /**
      * Runs the result callback on the given executor instead of the calling thread.
      */
-    public static void postResult(androidx.profileinstaller.c_2.b_2 callback, int resultCode, Object data, int extra, Executor executor) {
+    public static void postResult(ProfileInstaller.DiagnosticsCallback callback, int resultCode, Object data, int extra, Executor executor) {
         executor.execute(new ResultRunnable(callback, resultCode, data, extra));
     }
 }

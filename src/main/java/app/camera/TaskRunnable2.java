@@ -2,14 +2,14 @@ package app.camera;
 
 import java.util.Objects;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class TaskRunnable2 implements Runnable {
-    public final FutureAdapter.Completer callback;
+    public final CallbackToFutureAdapter.Completer callback;
     public final int mode;
     public final CameraX target;
 
-    public TaskRunnable2(CameraX cameraX, FutureAdapter.Completer completer, int mode) {
+    public TaskRunnable2(CameraX cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
         this.mode = mode;
         this.target = cameraX;
         this.callback = completer;
@@ -22,8 +22,11 @@ public final class TaskRunnable2 implements Runnable {
         switch (this.mode) {
             case 0:
                 synchronized (this.target.initLock) {
-                    throw null;
+                    this.target.state = 3;
+                    this.target.cameraRegistry.deinit();
                 }
+                this.callback.set(null);
+                return;
             default:
                 Objects.requireNonNull(this.target);
                 return;

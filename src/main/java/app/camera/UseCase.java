@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import cameracore.CaptureCallback;
 import impl.Camera;
 import impl.CameraControl;
-import impl.CaptureCallback;
 import impl.MutableTagBundle;
 import impl.TagBundle;
 import validation.Checks;
@@ -94,7 +94,7 @@ public abstract class UseCase {
         Camera camera = getAttachedCamera();
         // An attached camera is required, and the check message names this use case.
         Checks.checkNotNull(camera, "No camera attached to use case: " + this);
-        return ((Camera) camera).getCameraInfo().getCameraId();
+        return ((Camera) camera).getCameraInfo().getId();
     }
 
     public int getTargetRotation() {
@@ -103,11 +103,11 @@ public abstract class UseCase {
 
     public String getName() {
         // The fallback passed in looks like "<UnknownUseCase-12345>", built from the hash code.
-        return this.currentConfigCopy.f(android.support.v4.media.e_2.a("<UnknownUseCase-").append(hashCode()).append(">").toString());
+        return this.currentConfigCopy.f(new StringBuilder("<UnknownUseCase-").append(hashCode()).append(">").toString());
     }
 
     public int getRelativeRotation(Camera camera) {
-        return camera.getCameraInfo().getSensorRotationDegrees(((androidx.camera.core.impl.h_2) this.currentConfigCopy).g(0));
+        return camera.getCameraInfo().getSensorOrientation(((androidx.camera.core.impl.h_2) this.currentConfigCopy).g(0));
     }
 
     public final void notifyActive() {

@@ -1,0 +1,5 @@
+package cameracore;
+
+/** What a capture callback is handed about a finished capture. */
+public class CaptureInfo {
+}

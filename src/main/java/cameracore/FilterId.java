@@ -1,0 +1,5 @@
+package cameracore;
+
+/** The identity of a camera filter. */
+public interface FilterId {
+}

@@ -1,0 +1,5 @@
+package labels;
+
+/** Handles a named label. */
+public interface LabelHandler {
+}

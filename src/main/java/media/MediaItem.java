@@ -1,0 +1,6 @@
+package media;
+
+/** A picked media file. */
+public interface MediaItem {
+    String getPath();
+}

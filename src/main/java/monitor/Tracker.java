@@ -1,0 +1,6 @@
+package monitor;
+
+/** The upload tracker. */
+public final class Tracker {
+    public static final Tracker INSTANCE = new Tracker();
+}

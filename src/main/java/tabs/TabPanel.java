@@ -1,0 +1,5 @@
+package tabs;
+
+/** A panel of tabs. */
+public interface TabPanel {
+}
