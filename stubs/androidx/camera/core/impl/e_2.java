@@ -1,11 +1,11 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// ImageAnalysisConfig.
 package androidx.camera.core.impl;
 
+/** Stand-in for CameraX's ImageAnalysisConfig (shrunk name e_2). */
 public final class e_2 implements p_2<Object>, h_2 {
-    /** Backpressure strategy: 0 keeps only the latest image, 1 blocks the producer. */
-    public static final a_2<Integer> q_3 = a_2.a("camerax.core.imageAnalysis.backpressureStrategy", Integer.class);
-    public static final a_2<Integer> t = a_2.a("camerax.core.imageAnalysis.imageQueueDepth", Integer.class);
+    /** backpressure strategy: 0 keep only latest, 1 block producer */
+    public static final a_2<Integer> q_3 = new a_2<>("camerax.core.imageAnalysis.backpressureStrategy");
+    /** image queue depth */
+    public static final a_2<Integer> t = new a_2<>("camerax.core.imageAnalysis.imageQueueDepth");
     public final l_2 config;
 
     public e_2(l_2 config) {

@@ -1,17 +1,20 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// MutableOptionsBundle.
 package androidx.camera.core.impl;
 
-public class k_2 extends l_2 {
+import java.util.HashMap;
+
+/** Stand-in for CameraX's MutableOptionsBundle (shrunk name k_2). */
+public final class k_2 extends l_2 {
+    private k_2() {
+        super(new HashMap<>());
+    }
+
+    /** MutableOptionsBundle.create */
     public static k_2 l() {
         return new k_2();
     }
 
-    /** Sets option, unless it holds a value of stronger priority. */
+    /** insertOption; the priority is accepted and the value stored. */
     public <T> void m(a_2<T> option, b_2 priority, T value) {
-        b_2 old = priorities.get(option);
-        if (old != null && old.compareTo(priority) < 0) return;
-        values.put(option, value);
-        priorities.put(option, priority);
+        options.put(option, value);
     }
 }
