@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import coroutine.Scopes;
+import androidx.lifecycle.ViewModelKt;
 import resultutil.ResultUtils;
 
 import com.zentanex.social.components.profile.EditProfileActivity;
@@ -54,7 +54,7 @@ public final class ProfileStringResultCallback implements ActivityResultCallback
                         EditProfileViewModel viewModel = activity.viewModel();
                         // The voice update runs asynchronously in the view model's scope; this
                         // callback returns without waiting for it.
-                        kotlinx.coroutines.BuildersKt.launch(Scopes.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                 kotlinx.coroutines.CoroutineStart.DEFAULT, new VoiceUpdateBlock(stringExtra, viewModel, intExtra, null));
                     }
                 }

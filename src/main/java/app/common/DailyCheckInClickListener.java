@@ -11,8 +11,8 @@ import app.api.ApiClient;
 import app.api.AppConfig;
 import app.api.UserSession;
 import network.ResponseSubscriber;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the daily check-in request. The reply goes to a DailyCheckInCallback holding the same
@@ -44,6 +44,6 @@ public final class DailyCheckInClickListener implements View.OnClickListener {
         // adds "version" and "sig" to the params
         LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.VERSION, params, "sig", "dailyCheckIn params == ")
                 .append(params.toString()).toString());
-        ApiClient.getInstance().getService().dailyCheckIn(params).subscribeOn(IoScheduler.scheduler).observeOn(MainThreadScheduler.get()).subscribe(new ResponseSubscriber(callback));
+        ApiClient.getInstance().getService().dailyCheckIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber(callback));
     }
 }

@@ -20,7 +20,7 @@ import logging.Logger
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import kotlin.random.Random
-import screen.Util
+import app.common.DensityUtils
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -90,7 +90,7 @@ object AppUtils {
     @JvmStatic
     fun loadImageWithTransform(context: Context, url: String?, radius: Int, imageView: ImageView?) {
         // Radius is given in dp and converted to pixels here.
-        val transform = RoundedCorners(Util.dpToPx(radius))
+        val transform = RoundedCorners(DensityUtils.dpToPx(radius))
         loadImageWithOptions(
             context, url,
             RequestOptions().transform(FitCenter(), transform), imageView

@@ -68,7 +68,7 @@ import kotlin.random.Random;
 
 import kotlin.ranges.RangesKt;
 
-import scope.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import sheet.SheetDialog;
 
@@ -239,7 +239,7 @@ public final class a_2 implements View.OnClickListener {
                 GreetingState state = (GreetingState) dialog.state.getValue();
                 AppViewModel viewModel = MyApplication.getViewModel();
                 List<Integer> list = state.userIds;
-                BuildersKt.launch(ScopeProvider.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BatchGreetingLambda(list).invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BatchGreetingLambda(list).invoke(continuation));
                 dialog.dismiss();
                 return;
             case 27:
