@@ -8,7 +8,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.io.IOException
 import okhttp3.ResponseBody
-import session.UserSession
+import app.api.UserSession
 
 class SecondStartReporter(val controller: MainController) : Observer<ResponseBody> {
     override fun onSubscribe(d: Disposable) {

@@ -1,17 +1,20 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// ImageOutputConfig, the options of a use case's output image.
 package androidx.camera.core.impl;
 
 import android.util.Size;
 
+/** Stand-in for CameraX's ImageOutputConfig (shrunk name h_2): the output options of a use case. */
 public interface h_2 extends d_2 {
-    a_2<Integer> b = a_2.a("camerax.core.imageOutput.targetAspectRatio", Integer.class);
-    a_2<Integer> c = a_2.a("camerax.core.imageOutput.targetRotation", Integer.class);
-    a_2<Size> d = a_2.a("camerax.core.imageOutput.targetResolution", Size.class);
-    a_2<Size> e = a_2.a("camerax.core.imageOutput.defaultResolution", Size.class);
+    /** target aspect ratio */
+    a_2<Integer> b = new a_2<>("camerax.core.imageOutput.targetAspectRatio");
+    /** target resolution */
+    a_2<Size> d = new a_2<>("camerax.core.imageOutput.targetResolution");
+    /** default resolution */
+    a_2<Size> e = new a_2<>("camerax.core.imageOutput.defaultResolution");
+    /** target rotation */
+    a_2<Integer> f = new a_2<>("camerax.core.imageOutput.targetRotation");
 
-    /** The target rotation, or valueIfMissing. */
+    /** getTargetRotation(valueIfMissing) */
     default int g(int valueIfMissing) {
-        return c(c, valueIfMissing);
+        return c(f, valueIfMissing);
     }
 }

@@ -1,27 +1,24 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// OptionsBundle, a frozen copy of a set of options.
 package androidx.camera.core.impl;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/** Stand-in for CameraX's OptionsBundle (shrunk name l_2): a fixed copy of a set of options. */
 public class l_2 implements d_2 {
-    protected final Map<a_2<?>, Object> values = new HashMap<>();
-    protected final Map<a_2<?>, b_2> priorities = new HashMap<>();
+    public final Map<a_2<?>, Object> options;
 
-    /** A copy of config; later changes to config do not reach it. */
-    public static l_2 i(d_2 config) {
-        l_2 copy = new l_2();
-        if (config instanceof l_2) {
-            copy.values.putAll(((l_2) config).values);
-            copy.priorities.putAll(((l_2) config).priorities);
-        }
-        return copy;
+    protected l_2(Map<a_2<?>, Object> options) {
+        this.options = options;
     }
 
-    @SuppressWarnings("unchecked")
+    /** OptionsBundle.from: a copy that later changes to the source do not reach. */
+    public static l_2 i(k_2 source) {
+        return new l_2(new HashMap<>(source.options));
+    }
+
     @Override
+    @SuppressWarnings("unchecked")
     public <T> T c(a_2<T> option, T valueIfMissing) {
-        return values.containsKey(option) ? (T) values.get(option) : valueIfMissing;
+        return options.containsKey(option) ? (T) options.get(option) : valueIfMissing;
     }
 }
