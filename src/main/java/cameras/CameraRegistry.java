@@ -13,7 +13,7 @@ import impl.Camera;
 public final class CameraRegistry {
     public final Object lock = new Object();
     public final Map<String, Camera> cameras = new LinkedHashMap<>();
-    public CallbackToFutureAdapter.Completer<Void> deinitCompleter;
+    public CallbackToFutureAdapter.Completer deinitCompleter;
 
     public void init(Iterable<Camera> available) {
         synchronized (lock) {

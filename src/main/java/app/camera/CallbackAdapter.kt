@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.Display
 import android.view.View
 import android.widget.TextView
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import cameras.CameraRegistry
 import contexts.ContextHelper
 import functions.Mapper
-import futures.FutureCallbacks
 import picker.TimeSelectedListener
 import scheduling.WorkScheduler
 
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CallbackAdapter private constructor(
     val type: Int,
     val target: Any
-) : FutureCallbacks.Resolver,
+) : CallbackToFutureAdapter.Resolver<Any?>,
     Mapper,
     DrmSessionManagerProvider,
     VideoFrameReleaseHelper.DisplayHelper.Listener,
@@ -104,7 +104,7 @@ class CallbackAdapter private constructor(
 
     constructor(b: com.netease.nrtc.video.b.a.a.d_2) : this(18, b)
 
-    override fun attachCompleter(e: FutureCallbacks.Completer): Any =
+    override fun attachCompleter(e: CallbackToFutureAdapter.Completer<Any?>): Any =
         when (type) {
             // Type 2 hands the completer out through the reference and returns a fixed tag string.
             2 -> (target as AtomicReference<Any>).let {
@@ -132,7 +132,7 @@ class CallbackAdapter private constructor(
                 androidx.camera.lifecycle.b_2.d.also {
                     // Returns the same static instance on every call, after overwriting its two
                     // fields with this input and context.
-                    it.b = input as CameraRuntime
+                    it.b = input as CameraX
                     it.c = ContextHelper.appContext(context)
                 }
             }

@@ -19,17 +19,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nrtc.engine.rawapi.IRtcRoomServerHandler;
 import com.netease.nrtc.sdk.NRtcRoomServerCallback;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.profileinstaller.ProfileInstaller;
+
 import app.media.DatabaseRunner;
 
 import cameraview.SurfaceResultSetter;
-import concurrent.CompleterFuture;
-import concurrent.Completers;
 import executors.AppExecutors;
-import function.Mapper;
+import functions.Mapper;
 import futures.AsyncFunctionAdapter;
 import futures.ChainedFuture;
 import futures.FutureChain;
-import futures.FutureUtils;
+import futures.Futures;
 import labels.LabelHandler;
 import navigation.BottomNavigationHelper;
 import sqlite.SqlDatabase;
@@ -43,7 +44,7 @@ import java.util.concurrent.ExecutorService;
  * constructor arguments must match the interface the instance is registered as. apply, the
  * two-argument invoke, and the navigation, room-server and snapshot callbacks ignore type.
  */
-public final class CallbackDispatcher implements Completers.Resolver,
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver,
         Mapper,
         ListenerSet.Event,
         ListenerSet.IterationFinishedEvent,
@@ -57,41 +58,41 @@ public final class CallbackDispatcher implements Completers.Resolver,
 
     public final Object second;
 
-    // Completers.Resolver
+    // CallbackToFutureAdapter.Resolver
     @Override
-    public Object attachCompleter(final Completers.Completer outputReceiver) {
+    public Object attachCompleter(final CallbackToFutureAdapter.Completer outputReceiver) {
         // Case 0 builds the capture pipeline and returns a label for the completer. Any other type
         // provides a surface instead.
         switch (type) {
             case 0: {
-                PhotoCapture controller = (PhotoCapture) first;
-                PhotoCapture.PendingCapture scaledOutputSurface = (PhotoCapture.PendingCapture) second;
-                AbortListener clearGuard = new AbortListener(outputReceiver);
+                ImageCapture controller = (ImageCapture) first;
+                ImageCapture.PendingCapture scaledOutputSurface = (ImageCapture.PendingCapture) second;
+                ImageAcquireCallback clearGuard = new ImageAcquireCallback(outputReceiver);
 
                 // Registered before the pipeline below is built, so it is in place for every step.
-                controller.captureCallbacks.add(clearGuard, AppExecutors.mainThreadExecutor());
+                controller.imageReader.setOnImageAvailableListener(clearGuard, AppExecutors.mainThreadExecutor());
 
-                PhotoCapture.CaptureState loseGuard = (new PhotoCapture.CaptureState());
+                ImageCapture.CaptureState loseGuard = (new ImageCapture.CaptureState());
 
                 // The mode is recorded once, under its lock. A mode already locked by an earlier
                 // capture is kept.
                 synchronized (controller.lockedMode) {
                     if (controller.lockedMode.get() == null) {
-                        controller.lockedMode.set(controller.currentMode());
+                        controller.lockedMode.set(controller.getFlashMode());
                     }
                 }
 
-                // Waits on resultWaiter when skipPreCheck is set or the current mode is 0;
+                // Waits on captureCallback when focusEnabled is set or the current mode is 0;
                 // otherwise it starts at once with null. Steps 0 and 1 then run in order on
                 // sequentialExecutor and share loseGuard.
                 FutureChain precapturePendingFuture =
-                        FutureChain.from(!controller.skipPreCheck && controller.currentMode() != 0
-                                ? FutureUtils.immediate(null)
-                                : controller.resultWaiter.waitFor(new ResultCheck(controller), 0L, null))
-                                .chain(new CaptureStep(controller, loseGuard, 0), controller.sequentialExecutor)
-                                .chain(new CaptureStep(controller, loseGuard, 1), controller.sequentialExecutor);
+                        FutureChain.from(!controller.focusEnabled && controller.getFlashMode() != 0
+                                ? Futures.immediateFuture(null)
+                                : controller.captureCallback.checkCaptureResult(new ResultCheck(controller), 0L, null))
+                                .transformAsync(new CaptureFlowFunction(controller, loseGuard, 0), controller.sequentialExecutor)
+                                .transformAsync(new CaptureFlowFunction(controller, loseGuard, 1), controller.sequentialExecutor);
 
-                VoidMapper mapper = VoidMapper.INSTANCE;
+                Mapper mapper = TaggedDispatcher.MODE_ZERO;
                 ExecutorService singleThreadExecutor = controller.sequentialExecutor;
                 AsyncFunctionAdapter adapter = new AsyncFunctionAdapter(mapper);
                 // Runs on sequentialExecutor once the precapture chain completes.
@@ -100,24 +101,20 @@ public final class CallbackDispatcher implements Completers.Resolver,
 
                 FutureChain captureFuture =
                         FutureChain.from(surfaceProcessingFuture)
-                                .chain(new CaptureIssuer(controller, scaledOutputSurface), controller.sequentialExecutor);
+                                .transformAsync(new CaptureIssuer(controller, scaledOutputSurface), controller.sequentialExecutor);
 
                 // Gets the same CaptureState as both steps, and runs on sequentialExecutor after
                 // captureFuture completes.
                 CaptureCompletion completion = new CaptureCompletion(controller, loseGuard, outputReceiver);
                 ExecutorService completionExecutor = controller.sequentialExecutor;
-                FutureUtils.CallbackListener completionListener =
-                        new FutureUtils.CallbackListener<>(captureFuture, completion);
+                Futures.CallbackListener completionListener =
+                        new Futures.CallbackListener<>(captureFuture, completion);
                 captureFuture.delegate.addListener(completionListener, completionExecutor);
 
                 // Cancelling the receiver's future cancels captureFuture on the cancelling thread.
-                // If that future is null, cancellation is not forwarded.
-                CaptureCancellation cancellation = new CaptureCancellation(captureFuture);
+                TaskRunnable cancellation = new TaskRunnable(captureFuture);
                 Executor directExecutor = AppExecutors.directExecutor();
-                CompleterFuture cancellationFuture = outputReceiver.future;
-                if (cancellationFuture != null) {
-                    cancellationFuture.addListener(cancellation, directExecutor);
-                }
+                outputReceiver.addCancellationListener(cancellation, directExecutor);
 
                 return "takePictureInternal";
 
@@ -125,7 +122,7 @@ public final class CallbackDispatcher implements Completers.Resolver,
             default: {
                 androidx.camera.view.e_2 textureProvider = (androidx.camera.view.e_2) first;
                 Surface surface = (Surface) second;
-                CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
+                Logger.debug("TextureViewImpl", "Surface set on Preview.");
                 // With the direct executor, the result reaches outputReceiver on whichever thread
                 // reports it.
                 SurfaceRequest request = textureProvider.h;
@@ -268,10 +265,16 @@ public final class CallbackDispatcher implements Completers.Resolver,
                 (com.netease.nrtc.video.channel.h_2) second, dataChannel, candidate);
     }
 
-    public CallbackDispatcher(Executor executor, androidx.profileinstaller.c_2.b_2 runnable) {
+    public CallbackDispatcher(Executor executor, ProfileInstaller.DiagnosticsCallback runnable) {
         this.type = 2;
         this.first = executor;
         this.second = runnable;
+    }
+
+    public CallbackDispatcher(ImageCapture controller, ImageCapture.PendingCapture request) {
+        this.type = 0;
+        this.first = controller;
+        this.second = request;
     }
 
     public CallbackDispatcher(BottomNavigationHelper bottomNavigation, BottomNavigationHelper.ItemSelectedCallback callback) {

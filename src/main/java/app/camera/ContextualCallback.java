@@ -3,6 +3,8 @@ package app.camera;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
@@ -24,18 +26,17 @@ import com.zentanex.social.utils.ModifyTabLayout;
 
 import java.util.List;
 
-import concurrent.FutureAdapter;
 import futures.Futures;
 import impl.DeferrableSurface;
 import tabs.TabPanel;
-import threading.CameraExecutors;
+import executors.AppExecutors;
 
 /**
  * One class serves many callback interfaces. Each constructor fixes a mode and stores the object
  * that callbacks forward to. A method used with the wrong constructor fails its cast with
  * ClassCastException.
  */
-public final class ContextualCallback implements FutureAdapter.Resolver, BinarySearchSeeker.SeekTimestampConverter, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, OnQueryDataResultListener, NimHttpClient.NimHttpCallback, SwitchButton.OnChangedListener, AVChatNetDetectCallback, com.netease.nimlib.q.e_2.a_2, com.netease.nimlib.net.a.d.b_2.a_2, SurfaceTextureHelper.OnTextureFrameAvailableListener, ModifyTabLayout.TabListener {
+public final class ContextualCallback implements CallbackToFutureAdapter.Resolver, BinarySearchSeeker.SeekTimestampConverter, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, OnQueryDataResultListener, NimHttpClient.NimHttpCallback, SwitchButton.OnChangedListener, AVChatNetDetectCallback, com.netease.nimlib.q.e_2.a_2, com.netease.nimlib.net.a.d.b_2.a_2, SurfaceTextureHelper.OnTextureFrameAvailableListener, ModifyTabLayout.TabListener {
     /**
      * Constructors set 2 DeferrableSurface, 3 ListenableFuture, 4 FlacStreamMetadata, 5
      * ProgressiveDownloader, 6 ExtractorsFactory, 7 PicturePreviewActivity, 8 chat room callback,
@@ -44,6 +45,11 @@ public final class ContextualCallback implements FutureAdapter.Resolver, BinaryS
      */
     public final int mode;
     public final Object target;
+
+    public ContextualCallback(CameraX cameraX) {
+        this.mode = 0;
+        this.target = cameraX;
+    }
 
     public ContextualCallback(FlacStreamMetadata flacStreamMetadata) {
         this.mode = 4;
@@ -56,8 +62,8 @@ public final class ContextualCallback implements FutureAdapter.Resolver, BinaryS
         UserProfileActivity.t((UserProfileActivity) this.target, view, checked);
     }
 
-    @Override // concurrent.FutureAdapter.Resolver
-    public final Object attachCompleter(FutureAdapter.Completer completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Modes 0 to 2 store or attach the completer under the owner's lock. Every other mode
         // takes the default branch, which requires target to be a ListenableFuture.
         switch (this.mode) {
@@ -66,13 +72,13 @@ public final class ContextualCallback implements FutureAdapter.Resolver, BinaryS
                 synchronized (CameraX.INSTANCE_LOCK) {
                     // Shutdown completes only after the current initializeFuture finishes. Adding
                     // the listener under INSTANCE_LOCK fixes which initializeFuture it waits on.
-                    CameraX.initializeFuture.addListener(new TaskRunnable2(cameraX, completer, 0), CameraExecutors.directExecutor());
+                    CameraX.initializeFuture.addListener(new TaskRunnable2(cameraX, completer, 0), AppExecutors.directExecutor());
                 }
                 return "CameraX shutdown";
             case 1:
                 CaptureSession captureSession = (CaptureSession) this.target;
-                synchronized (captureSession.owner) {
-                    // Stored under captureSession.owner, so any code holding the same lock sees
+                synchronized (captureSession.tag) {
+                    // Stored under captureSession.tag, so any code holding the same lock sees
                     // this completer.
                     captureSession.completer = completer;
                 }
@@ -89,7 +95,7 @@ public final class ContextualCallback implements FutureAdapter.Resolver, BinaryS
                 ListenableFuture listenableFuture = (ListenableFuture) this.target;
                 // The source future's value passes through unchanged via the identity transform.
                 // It runs on the completing thread.
-                Futures.propagateTransform(false, listenableFuture, Futures.IDENTITY, completer, CameraExecutors.directExecutor());
+                Futures.propagateTransform(false, listenableFuture, Futures.IDENTITY, completer, AppExecutors.directExecutor());
                 return "nonCancellationPropagating[" + listenableFuture + "]";
         }
     }

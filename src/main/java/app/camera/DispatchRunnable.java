@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.HandlerThread;
 import android.view.Surface;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import cn.jzvd.JZMediaAliyun;
 
 import com.aliyun.player.AliPlayer;
@@ -72,8 +74,8 @@ public final class DispatchRunnable implements Runnable {
                 ((Surface) target).release();
                 return;
             case 3:
-                // Runnable::run acts as an executor that runs each task on the calling thread.
-                androidx.profileinstaller.c_2.a((Context) target, Runnable::run, androidx.profileinstaller.c_2.a);
+                // Writes the profile on the calling thread.
+                ProfileInstaller.writeProfile((Context) target);
                 return;
             case 4:
                 ChangeTracker autoFocusTracker = (ChangeTracker) target;

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.util.Consumer;
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption;
 
-import function.Mapper;
+import functions.Mapper;
 import sqlite.SqlDatabase;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class SharedFunctions implements Mapper, Bundleable.Creator, Consum
         switch (this.type) {
             case 0: {
                 List list = (List) obj;
-                PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+                ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             default:

@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.msg.model.SessionMsgDeleteOption;
 import java.util.Map;
 
 import callback.ProgressCallback;
-import functional.Function;
+import functions.Mapper;
 import media.MediaItem;
 import monitor.Tracker;
 import upload.UploadRequest;
@@ -32,7 +32,7 @@ import upload.UploadRequest;
  * Modes picked by the final field: apply uses 0 versus any other, fromBundle uses 2, 3 or other,
  * transform uses 9 or other. The methods that don't switch behave the same in every mode.
  */
-public final class TaggedDispatcher implements Function, Bundleable.Creator, Consumer, Id3Decoder.FramePredicate, ExtractorsFactory, NIMPopupMenu.MenuItemClickListener, com.netease.nimlib.q.e_2.a_2, ProgressCallback {
+public final class TaggedDispatcher implements Mapper, Bundleable.Creator, Consumer, Id3Decoder.FramePredicate, ExtractorsFactory, NIMPopupMenu.MenuItemClickListener, com.netease.nimlib.q.e_2.a_2, ProgressCallback {
     /**
      * Shared instances for modes 0 to 11. Each holds only a final int, so one instance can be
      * reused anywhere.
@@ -55,7 +55,7 @@ public final class TaggedDispatcher implements Function, Bundleable.Creator, Con
         this.mode = mode;
     }
 
-    @Override // functional.Function
+    @Override // functions.Mapper
     public final Object apply(Object input) {
         // Mode 0 returns null for any input. Every other mode casts the input to MediaItem and
         // returns its path, so any other type throws ClassCastException.

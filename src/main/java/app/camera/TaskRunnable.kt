@@ -91,7 +91,7 @@ class TaskRunnable private constructor(
                 // Throws ClassCastException unless the layout manager is a
                 // StaggeredGridLayoutManager.
                 scrollToPosition(0)
-                (layoutManager as StaggeredGridLayoutManager).n()
+                (layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
             }
             // Uses the application context, so no activity reference is needed.
             6 -> Toast.makeText(AppHolder.application, target as CharSequence, Toast.LENGTH_SHORT).show()
