@@ -20,7 +20,6 @@ import com.netease.nrtc.engine.rawapi.IRtcRoomServerHandler;
 import com.netease.nrtc.sdk.NRtcRoomServerCallback;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.profileinstaller.ProfileInstaller;
 
 import app.media.DatabaseRunner;
 
@@ -265,7 +264,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 (com.netease.nrtc.video.channel.h_2) second, dataChannel, candidate);
     }
 
-    public CallbackDispatcher(Executor executor, ProfileInstaller.DiagnosticsCallback runnable) {
+    public CallbackDispatcher(Executor executor, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback runnable) {
         this.type = 2;
         this.first = executor;
         this.second = runnable;
