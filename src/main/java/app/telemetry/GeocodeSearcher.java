@@ -3,9 +3,9 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import core.GeocodeException;
+import exceptions.GeocodeException;
 import geocoder.GeocodeQuery;
-import geocoder.GeocodeResult;
+import results.GeocodeResult;
 import search.GeocodeSearchApi;
 
 public final class GeocodeSearcher implements GeocodeSearchApi {
@@ -40,8 +40,8 @@ public final class GeocodeSearcher implements GeocodeSearchApi {
 
       ProtocolHandler request = new GeocodeRequest(context, geocodeQuery);
       GeocodeResult result = null;
-      if (request.query != null) {
-        result = (GeocodeResult) request.execute();
+      if (request.request != null) {
+        result = (GeocodeResult) request.executeWithRetry();
       }
       return result;
     } catch (GeocodeException exception) {

@@ -533,7 +533,10 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             this.mapOptions = mapoptions;
             // A null bundle is tolerated, and the camera is still kept in mapOptions.
             if (outState != null) {
-                outState.putParcelable("MapOptions", this.mapOptions);
+                Parcel parcel = Parcel.obtain();
+                this.mapOptions.writeToParcel(parcel, 0);
+                outState.putByteArray("MapOptions", parcel.marshall());
+                parcel.recycle();
             }
 
         }

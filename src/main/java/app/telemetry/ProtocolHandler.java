@@ -47,7 +47,7 @@ public abstract class ProtocolHandler extends Request {
     }
 
     @Override
-    public byte[] buildBody() {
+    public byte[] getBody() {
         byte[] entity = null;
         try {
             // The signature is computed over the normalized form of the query (sorted, then
@@ -73,7 +73,7 @@ public abstract class ProtocolHandler extends Request {
     public abstract String getQueryString();
 
     @Override
-    public Map<String, String> buildHeaders() {
+    public Map<String, String> getHeaders() {
         Map<String, String> paramMap = MapUtil.hashMapOf("Content-Type", "application/x-www-form-urlencoded", "Accept-Encoding", "gzip");
         paramMap.put("User-Agent", "AMAP SDK Android Search 3.6.1");
         Context context = this.context;
@@ -96,7 +96,7 @@ public abstract class ProtocolHandler extends Request {
     }
 
     @Override
-    public Map<String, String> getExtraParams() {
+    public Map<String, String> getParams() {
         return null;
     }
 

@@ -101,8 +101,8 @@ public class StatisticsEntity {
         if (TextUtils.isEmpty(content2)) {
             return datas;
         }
-        // Counts characters, not encoded bytes. For example, 300 characters give 01 2C.
-        int length = content2.length();
+        // Counts the encoded bytes that follow. For example, 300 bytes give 01 2C.
+        int length = ByteWriter.getBytes(content2).length;
         return new byte[]{(byte) (length / 256), (byte) (length % 256)};
     }
 }

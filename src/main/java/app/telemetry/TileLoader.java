@@ -59,8 +59,8 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
         // indices of the tile that holds the map center
         int leftTop2Ix = (int) ((mapCenter.getX() - worldStart) / (tileSize * (double) provider.tilePixels));
         int leftTop2Iy = (int) ((worldStartY - mapCenter.getY()) / (tileSize * (double) provider.tilePixels));
-        double leftTop2Mx = worldStartY - tileSize * (double) (leftTop2Iy * provider.tilePixels);
-        double leftTop2My = worldStart + tileSize * (double) (leftTop2Ix * provider.tilePixels);
+        double leftTop2Mx = worldStart + tileSize * (double) (leftTop2Ix * provider.tilePixels);
+        double leftTop2My = worldStartY - tileSize * (double) (leftTop2Iy * provider.tilePixels);
         int centerTile2Ix = leftTop2Ix;
         double centerTile2Mx = leftTop2Mx;
         int centerTile2Iy = leftTop2Iy;
@@ -158,7 +158,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                     for (int i = 0; i < size; i++) {
                         Tile tile = (Tile) arrayList.get(i);
                         if (tile != null) {
-                            int index = options.memoryCache.getIndex(tile.cacheKey);
+                            int index = options.memoryCache.indexOfKey(tile.cacheKey);
                             Tile visibleTile = new Tile(tile.x, tile.y, tile.zoom, options.layerIndex);
                             visibleTile.cacheIndex = index;
                             visibleTile.screenPoint = tile.screenPoint;
@@ -244,6 +244,9 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                             for( Tile tile : (ArrayList<Tile>)request.tiles) {
                                 arrayList2.add(new Tile(tile));
                             }
+                            synchronized (pendingTiles) {
+                                pendingTiles.removeAll(arrayList2);
+                            }
                             throw new ServiceException(se.errorMessage);
                         }
                         catch (Throwable e) {
@@ -298,6 +301,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 ((MapStyles)map).tileManager.tileOptionsList.size();
                 // Without a disk cache a tile is neither removed from the list nor returned.
                 if (mapOptions.useDiskCache) {
+                    j = -1;
                     try {
                         j = mapOptions.diskCache.loadIndex(tile);
                     } catch (Throwable e) {

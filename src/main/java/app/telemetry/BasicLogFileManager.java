@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public class BasicLogFileManager {
+    public static void logException(Throwable e, String className, String method) {
+        ErrorLogger.log(e, className, method);
+    }
+}

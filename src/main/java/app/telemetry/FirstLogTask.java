@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public class FirstLogTask extends LogTask {
+    public FirstLogTask(int type) {
+        super(type);
+    }
+}

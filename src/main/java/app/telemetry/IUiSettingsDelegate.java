@@ -1,0 +1,7 @@
+package app.telemetry;
+
+import android.os.RemoteException;
+
+public interface IUiSettingsDelegate {
+    void setDoubleTouchZoomEnabled(boolean enabled) throws RemoteException;
+}

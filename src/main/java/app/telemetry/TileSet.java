@@ -1,0 +1,6 @@
+package app.telemetry;
+
+import java.util.HashSet;
+
+public class TileSet extends HashSet<Tile> {
+}

@@ -1,0 +1,5 @@
+package j8;
+
+/** A map instance that a map fragment drives. */
+public interface IAMapDelegate {
+}

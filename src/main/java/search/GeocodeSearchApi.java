@@ -1,0 +1,9 @@
+package search;
+
+import exceptions.GeocodeException;
+import geocoder.GeocodeQuery;
+import results.GeocodeResult;
+
+public interface GeocodeSearchApi {
+    GeocodeResult getFromLocation(GeocodeQuery query) throws GeocodeException;
+}
