@@ -1,0 +1,120 @@
+package app.telemetry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import m8.CameraPosition;
+import m8.LatLng;
+import network.ServiceException;
+import sdkserver.MapSdkServer;
+import settings.SearchSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class TileLoaderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MapSdkServer server;
+    private MapGLView map;
+    private TileOptions options;
+    private CascadePickerHolder holder;
+    private TileLoader loader;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MapSdkServer(0);
+        SearchSettings.getInstance().server = server.url();
+        MapConfig.appContext = context;
+        map = new MapGLView(context);
+        map.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(512, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(512, View.MeasureSpec.EXACTLY));
+        map.rootLayout.layout(0, 0, 512, 512);
+        holder = new CascadePickerHolder();
+        options = new TileOptions();
+        options.memoryCache = new BitmapManager(32, 4, false, 0, holder);
+        options.tileSource = new TileUrlProvider(new MapStyles.Style(), holder);
+        map.mapStyles.tileManager.tileOptionsList.add(options);
+        loader = new TileLoader(map.mapStyles, context, options);
+    }
+
+    @After
+    public void tearDown() {
+        loader.worker.stop();
+        server.stop();
+    }
+
+    private void moveTo(double lat, double lng, float zoom) {
+        map.moveCamera(new MapInitializer(CameraUpdate.fromCameraPosition(new CameraPosition(new LatLng(lat, lng), zoom, 0, 0))));
+    }
+
+    @Test
+    public void visibleTilesAreFetchedCachedAndRecycledThroughBitmapManager() throws Exception {
+        moveTo(10, 10, 3);
+
+        for (int i = 0; i < 100 && server.tileRequests.get() < options.tiles.size(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(100);
+        assertTrue(holder.tileRequested);
+        assertEquals(options.tiles.size(), server.tileRequests.get());
+        for (Tile tile : options.tiles) {
+            Bitmap bitmap = options.memoryCache.getBitmap(tile.cacheIndex);
+            assertEquals(Color.rgb(tile.x, tile.y, tile.zoom * 10), bitmap.getPixel(0, 0));
+        }
+
+        // the same view again is served from the memory cache
+        moveTo(10, 10, 3);
+        Thread.sleep(200);
+        assertEquals(options.tiles.size(), server.tileRequests.get());
+        Tile shown = options.tiles.get(0);
+        assertTrue(shown.cacheIndex >= 0);
+
+        Bitmap bitmap = options.memoryCache.getBitmap(shown.cacheIndex);
+        options.memoryCache.recycleAll();
+        assertTrue(bitmap.isRecycled());
+        assertEquals(-1, options.memoryCache.indexOfKey(shown.cacheKey));
+    }
+
+    @Test
+    public void failedFetchReleasesItsTilesForTheNextTry() {
+        server.stop();
+        ArrayList<Tile> tiles = new ArrayList<>();
+        tiles.add(new Tile(1, 2, 3, 0));
+
+        assertThrows(ServiceException.class, () -> loader.fetchTiles(tiles));
+
+        assertTrue(loader.pendingTiles.isEmpty());
+    }
+
+    @Test
+    public void leastRecentlyUsedSlotIsReusedWhenThePoolIsFull() {
+        BitmapManager pool = new BitmapManager(2, 1, false, 0, holder);
+        Bitmap source = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] image = png.toByteArray();
+
+        int a = pool.putBitmap(null, image, false, null, "a");
+        pool.putBitmap(null, image, false, null, "b");
+        assertEquals(a, pool.indexOfKey("a"));
+        pool.putBitmap(null, image, false, null, "c");
+
+        assertEquals(a, pool.indexOfKey("a"));
+        assertEquals(-1, pool.indexOfKey("b"));
+        assertTrue(pool.indexOfKey("c") >= 0);
+    }
+}
