@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -61,14 +62,17 @@ public class TileLoaderTest {
         map.moveCamera(new MapInitializer(CameraUpdate.fromCameraPosition(new CameraPosition(new LatLng(lat, lng), zoom, 0, 0))));
     }
 
+    private void awaitShownTilesCached() throws InterruptedException {
+        for (int i = 0; i < 100 && options.tiles.stream().anyMatch(tile -> options.memoryCache.getBitmap(tile.cacheIndex) == null); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void visibleTilesAreFetchedCachedAndRecycledThroughBitmapManager() throws Exception {
         moveTo(10, 10, 3);
 
-        for (int i = 0; i < 100 && server.tileRequests.get() < options.tiles.size(); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
+        awaitShownTilesCached();
         assertTrue(holder.tileRequested);
         assertEquals(options.tiles.size(), server.tileRequests.get());
         for (Tile tile : options.tiles) {
@@ -87,6 +91,24 @@ public class TileLoaderTest {
         options.memoryCache.recycleAll();
         assertTrue(bitmap.isRecycled());
         assertEquals(-1, options.memoryCache.indexOfKey(shown.cacheKey));
+    }
+
+    @Test
+    public void tilesOnDiskAreLoadedFromThereInsteadOfTheServer() throws Exception {
+        options.useDiskCache = true;
+        options.diskCache = new DiskCache(new File(context.getCacheDir(), "tiles"), options.memoryCache);
+        moveTo(10, 10, 3);
+        int shown = options.tiles.size();
+        for (int i = 0; i < 100 && options.diskCache.dir.list().length < shown; i++) {
+            Thread.sleep(50);
+        }
+        options.memoryCache.recycleAll();
+
+        moveTo(10, 10, 3);
+        awaitShownTilesCached();
+
+        assertTrue(options.tiles.stream().allMatch(tile -> options.memoryCache.getBitmap(tile.cacheIndex) != null));
+        assertEquals(shown, server.tileRequests.get());
     }
 
     @Test
