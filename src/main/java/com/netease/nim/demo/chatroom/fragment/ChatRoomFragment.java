@@ -1,0 +1,12 @@
+package com.netease.nim.demo.chatroom.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public class ChatRoomFragment extends Fragment {
+    /** Back: leaves the room. */
+    public static void d(ChatRoomFragment fragment, View view) {
+        fragment.requireActivity().finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.nim.demo.contact.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.netease.nim.demo.session.SessionHelper;
+import com.netease.nim.uikit.common.activity.UI;
+import com.netease.nim.uikit.common.ui.dialog.EasyEditDialog;
+
+/** An IM contact's page, for the account in the extra "account". */
+public class UserProfileActivity extends UI {
+    /** Chat with the contact. */
+    public static void u(UserProfileActivity activity, View view) {
+        SessionHelper.startYemiP2PSession(activity, activity.getIntent().getStringExtra("account"));
+    }
+
+    /** A setting switch was flipped. */
+    public static void t(UserProfileActivity activity, View view, boolean checked) {
+        Toast.makeText(activity, checked ? "\u5df2\u5f00\u542f" : "\u5df2\u5173\u95ed", Toast.LENGTH_SHORT).show();
+    }
+
+    /** The edit dialog's button. */
+    public static void s(EasyEditDialog dialog, View view) {
+        dialog.dismiss();
+    }
+}

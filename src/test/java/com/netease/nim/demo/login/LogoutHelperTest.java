@@ -1,0 +1,32 @@
+package com.netease.nim.demo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.netease.nim.demo.DemoCache;
+import com.netease.nim.demo.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutHelperTest {
+  @Test
+  public void loginStartsTheImSessionAndLogoutEndsIt() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.account)).setText("u7");
+    login.findViewById(R.id.login).performClick();
+    assertEquals("u7", DemoCache.getUserId());
+    assertEquals("u7", NIMClient.getService(AuthService.class).getAccount());
+
+    LogoutHelper.logout();
+    assertNull(DemoCache.getUserId());
+    assertNull(NIMClient.getService(AuthService.class).getAccount());
+  }
+}
