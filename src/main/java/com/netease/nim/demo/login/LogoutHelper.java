@@ -1,5 +1,7 @@
 package com.netease.nim.demo.login;
 
+import app.api.UserSession;
+
 import com.netease.nim.demo.DemoCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -9,6 +11,6 @@ public class LogoutHelper {
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         DemoCache.setAccount(null);
-        // TODO app session: UserSession (core) when it lands
+        UserSession.getInstance().clear();
     }
 }
