@@ -22,7 +22,7 @@ import app.block.BlockClickListener
 import app.call.CalledFragment
 import app.call.CallingFragment
 import app.camera.DispatchRunnable
-import app.comment.CommentAdapter
+import adapters.CommentAdapter
 import app.common.LogUtils
 import app.common.ToastUtils
 import app.dialog.DialogCloseListener
@@ -352,7 +352,7 @@ class ClickDispatcher : View.OnClickListener {
                     whisper.praiseNum = "0"
                     val adapter: CommentAdapter? = activity.adapter
                     if (adapter != null) {
-                        adapter.whispers.add(0, whisper)
+                        adapter.items.add(0, whisper)
                         adapter.notifyDataSetChanged()
                     }
                     activity.findViewById<EditText>(R.id.comment_content).setText("")

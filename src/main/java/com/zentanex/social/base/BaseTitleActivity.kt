@@ -3,7 +3,7 @@ package com.zentanex.social.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.luck.picture.lib.e_2
 import com.netease.nim.demo.R
@@ -11,7 +11,7 @@ import com.netease.nim.demo.R
 abstract class BaseTitleActivity : BaseActivity() {
 
     var titleView: TextView? = null
-    var container: RelativeLayout? = null
+    var container: LinearLayout? = null
 
     companion object {
         const val defaultFlag = 0

@@ -11,6 +11,8 @@ class BatEmptyActivity : BaseTitleActivity() {
 
     companion object {
         const val defaultFlag = 0
+
+        fun start(context: Context?, title: String?, tips: String?) = Launcher.start(context, title, tips)
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import java.io.InputStreamReader
 
 class CommentDetailActivity : BaseActivity() {
 
-     private var adapter: CommentAdapter? = null
+    var adapter: CommentAdapter? = null
 
     companion object {
         const val defaultFlag = 0

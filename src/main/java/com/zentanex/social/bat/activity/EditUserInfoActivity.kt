@@ -24,7 +24,7 @@ import app.util.AppUtils
 
 class EditUserInfoActivity : BaseTitleActivity() {
 
-    private var userIcon: String? = null
+    var userIcon: String? = null
     /**
      * This must match the code the picker is started with, because onActivityResult ignores every
      * other request code.

@@ -11,8 +11,8 @@ import com.zentanex.social.base.BaseActivity
 
 abstract class BaseTitleActivity : BaseActivity() {
 
-    abstract fun getContentView(): Int
-    abstract val titleText: String
+    abstract fun getContentLayoutId(): Int
+    abstract fun getTitleText(): String
     var titleView: TextView? = null
     var container: LinearLayout? = null
 
@@ -25,10 +25,10 @@ abstract class BaseTitleActivity : BaseActivity() {
         // With no parent, the content root's layout_ attributes are dropped, and addView applies
         // the container's default params.
         val rootView: View = LayoutInflater.from(this)
-            .inflate(getContentView(), null)
+            .inflate(getContentLayoutId(), null)
         container?.addView(rootView)
-        // Read once here, so later changes to titleText do not reach the view.
-        titleView?.text = titleText
+        // Read once here, so later changes to the title do not reach the view.
+        titleView?.text = getTitleText()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

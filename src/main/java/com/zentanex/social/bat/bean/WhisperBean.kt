@@ -6,7 +6,7 @@ class WhisperBean {
     var whisper: ArrayList<Whisper>? = null
 
     /**
-     * Every field is lateinit, so reading one before assignment throws
+     * contentPic and userId are empty until set; reading any other field before assignment throws
      * UninitializedPropertyAccessException.
      */
     class Whisper {
@@ -14,9 +14,9 @@ class WhisperBean {
         lateinit var userName: String
         lateinit var upLoadTime: String
         lateinit var contentText: String
-        lateinit var contentPic: String
+        var contentPic: String = ""
         lateinit var commentNum: String
         lateinit var praiseNum: String
-        lateinit var userId: String
+        var userId: String = ""
     }
 }

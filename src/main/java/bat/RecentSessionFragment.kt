@@ -1,0 +1,20 @@
+package bat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.adapter.a_2
+import com.zentanex.social.youpu.R
+
+/** Message page: its one row opens the empty session page. */
+class RecentSessionFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bat_fragment_recent, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.main_title).setOnClickListener(a_2(this))
+    }
+}
