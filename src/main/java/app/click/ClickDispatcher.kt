@@ -487,6 +487,7 @@ class ClickDispatcher : View.OnClickListener {
                         return
                     }
                 }
+                activity.viewModel.submit()
                 activity.showLoading(true)
                 activity.binding.root.postDelayed(DispatchRunnable(activity), 300L)
             }

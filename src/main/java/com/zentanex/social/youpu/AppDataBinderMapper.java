@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public class AppDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.yemi_activity_settings) return new bindings.SettingsBinding(component, view);
+        if (layoutId == R.layout.yemi_activity_about) return new bindings.AboutBinding(component, view);
         return null;
     }
 

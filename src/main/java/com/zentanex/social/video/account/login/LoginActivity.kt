@@ -14,7 +14,7 @@ import databinding.LoginBinding
 import login.LoginViewModel
 import login.PrivacyPolicySpan
 import login.UserAgreementSpan
-import events.ActivityEventObserver
+import activityevents.ActivityEventObserver
 
 class LoginActivity : BaseActivity() {
     companion object {

@@ -46,9 +46,9 @@ class FeedbackActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
         binding.viewModel = viewModel;
         // Observers are bound to this activity's lifecycle and stop when it is destroyed.
-        viewModel.mActivityFinishEvent.f(this, ActivityEventObserver(this))
-        viewModel.mFromPhotoWallEventHandler.event.f(this, FeedbackUploadObserver)
-        viewModel.mFromPhotoWallEventHandler.uiNotifyEvent.f(this, ChangeObserver(this))
+        viewModel.mActivityFinishEvent.observe(this, ActivityEventObserver(this))
+        viewModel.mFromPhotoWallEventHandler.event.observe(this, FeedbackUploadObserver)
+        viewModel.mFromPhotoWallEventHandler.uiNotifyEvent.observe(this, ChangeObserver(this))
     }
 
     companion object {

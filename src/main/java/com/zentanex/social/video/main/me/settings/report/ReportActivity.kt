@@ -47,13 +47,14 @@ class ReportActivity : BaseActivity() {
             .get(ReportViewModel::class.java)
 
         binding.viewModel = viewModel;
-        // Tapping the add-image view starts the picker whose result arrives in onActivityResult.
-        binding.addImg.setOnClickListener(ClickDispatcher(this))
+        // Tapping submit sends the report; the add-image view (bound to the photo wall) starts the
+        // picker whose result arrives in onActivityResult.
+        binding.submit.setOnClickListener(ClickDispatcher(this))
 
-        viewModel.mActivityFinishEvent.f(this, ActivityEventObserver(this))
+        viewModel.mActivityFinishEvent.observe(this, ActivityEventObserver(this))
         // Unlike feedback, upload events here go to ProfileObserver.reportObserver.
-        viewModel.mFromPhotoWallEventHandler.event.f(this, ProfileObserver.reportObserver)
-        viewModel.mFromPhotoWallEventHandler.uiNotifyEvent.f(this, ChangeObserver(this))
+        viewModel.mFromPhotoWallEventHandler.event.observe(this, ProfileObserver.reportObserver)
+        viewModel.mFromPhotoWallEventHandler.uiNotifyEvent.observe(this, ChangeObserver(this))
     }
 
     companion object {

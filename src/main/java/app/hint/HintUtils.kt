@@ -1,0 +1,8 @@
+package app.hint
+
+import app.util.AppUtils
+
+object HintUtils {
+    @JvmStatic
+    fun toast(text: String) = AppUtils.showToast(text)
+}
