@@ -40,7 +40,7 @@ class LoginViewModel : ViewModel() {
             HintUtils.toast(model?.msg ?: "")
             return
         }
-        UserSession.getInstance().save(user)
+        UserSession.getInstance().save(user.user_id, user.type, user.nickname, user.avatar, user.token)
         changes.value = user
     }
 }

@@ -227,4 +227,20 @@ interface UserApi {
 
     @POST("api/common/floatinglist")
     suspend fun getFloatingList(): Response<JsonModel<List<HomeBroadcast>>>
+
+    /**
+     * Feedback: what the user wrote and the uploaded photos' URLs, joined by ",".
+     */
+    @FormUrlEncoded
+    @POST("api/user/feedback")
+    suspend fun feedback(@Field("user_id") user_id: String, @Field("content") content: String,
+                         @Field("images") images: String): Response<JsonModel<Any>>
+
+    /**
+     * Reports the user report_user_id, with the reason and the uploaded photos' URLs, joined by ",".
+     */
+    @FormUrlEncoded
+    @POST("api/user/report")
+    suspend fun report(@Field("user_id") user_id: String, @Field("report_user_id") report_user_id: String,
+                       @Field("content") content: String, @Field("images") images: String): Response<JsonModel<Any>>
 }

@@ -1,7 +1,7 @@
 package app.banner
 
-class BannerItem {
-    val origin: Any? = null
+/** One banner page; [origin] is what it shows (the image's URL). */
+class BannerItem(val origin: Any? = null) {
 
     /**
      * Two items are equal when their origins are equal.
@@ -19,6 +19,6 @@ class BannerItem {
      * The hash follows origin so that equal items hash alike.
      */
     override fun hashCode(): Int {
-        return origin!!.hashCode()
+        return origin?.hashCode() ?: 0
     }
 }

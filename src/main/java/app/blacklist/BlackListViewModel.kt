@@ -40,9 +40,9 @@ class BlackListViewModel : ViewModel() {
 
         // Only gives the property a first value; loadBlackList replaces it before the observer
         // attaches.
-        blackList = userDao.queryBlackList()
+        blackList = userDao.getBlackList()
         blackListObserver = object : Observer<List<UserEntity>> {
-            override fun onChanged(list: List<UserEntity>?) {
+            override fun onChanged(list: List<UserEntity>) {
                 // Detaches after the first delivery, so later database changes never append
                 // duplicate rows.
                 blackList.removeObserver(this)

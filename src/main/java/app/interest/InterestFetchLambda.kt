@@ -26,7 +26,7 @@ class InterestFetchLambda(
             // Show the footer when nothing came back.
             if (viewModel.items.size < 1) {
                 viewModel.items.add(viewModel.adapterHelper)
-                viewModel.adapterHelper.updateState(4)
+                viewModel.adapterHelper.setState(4)
             }
         }
         if (model == null) {
@@ -37,7 +37,9 @@ class InterestFetchLambda(
                 if (page > 0) --page
                 hasMore.update(false)
             }
-            viewModel.adapterHelper.updateState(5)
+            // The refresh cleared the list, so the footer is put back to show the error.
+            if (!viewModel.items.contains(viewModel.adapterHelper)) viewModel.items.add(viewModel.adapterHelper)
+            viewModel.adapterHelper.setState(5)
         }
     }
 }

@@ -14,4 +14,7 @@ class InterestItem(
      */
     val ageText = "${raw.age}岁"
     val autograph = raw.autograph
+
+    /** The row's click: the list screen opens this user's profile. */
+    fun onClick() = viewModel.shells.setValue(shell)
 }

@@ -7,18 +7,18 @@ import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.youpu.R
 import coroutine.ScopeUtils
 import kotlinx.coroutines.launch
-import paging.ItemLayoutResolver
-import paging.ListFooter
+import itemclick.ObservableItemClick
+import listitem.FooterViewModel
+import listitem.ItemLayoutProvider
 import paging.Pager
-import store.ItemStore
 
 class InterestListViewModel : ViewModel() {
-    val shells = ItemStore<Shell>()
+    val shells = ObservableItemClick<Shell>()
     val pager = Pager(20)
-    val adapterHelper = ListFooter()
+    val adapterHelper = FooterViewModel()
     var items = ObservableArrayList<Any>()
     var loading = ObservableBoolean()
-    var typeResolver: ItemLayoutResolver<Any> = ItemTypeResolver()
+    var typeResolver: ItemLayoutProvider<Any> = ItemTypeResolver()
 
     /**
      * The first load starts as soon as the view model is created.
@@ -39,7 +39,7 @@ class InterestListViewModel : ViewModel() {
         }
     }
 
-    class ItemTypeResolver : ItemLayoutResolver<Any> {
+    class ItemTypeResolver : ItemLayoutProvider<Any> {
         override fun getLayoutId(itemViewType: Any): Int {
             // Anything that is not an InterestItem, including the footer, uses the footer layout.
             return if (itemViewType is InterestItem) R.layout.item_interest

@@ -1,0 +1,4 @@
+package app.banner
+
+/** The banner row of a list: its pages. */
+class BannerData(val list: List<BannerItem>)

@@ -1,0 +1,4 @@
+package app.event
+
+/** The black list changed. */
+class BlackListEvent

@@ -1,0 +1,6 @@
+package itemclick
+
+import androidx.lifecycle.MutableLiveData
+
+/** The clicked row's item, for the list screen to observe. */
+class ObservableItemClick<T> : MutableLiveData<T>()

@@ -1,0 +1,5 @@
+package livedata
+
+import androidx.lifecycle.MutableLiveData
+
+class SimpleLiveData<T> : MutableLiveData<T>()

@@ -1,0 +1,24 @@
+package user
+
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/** The user table of the local database (plain SQLite). */
+class UserDao(private val helper: SQLiteOpenHelper) {
+
+    /** The blocked users, read now. */
+    fun getBlackList(): LiveData<List<UserEntity>> {
+        val list = ArrayList<UserEntity>()
+        helper.readableDatabase.rawQuery(
+            "SELECT id, user_id, nickname, block_status FROM user WHERE block_status = ? ORDER BY id", arrayOf("1")
+        ).use { c ->
+            while (c.moveToNext()) list.add(UserEntity(c.getLong(0), c.getString(1) ?: "", c.getString(2) ?: "", c.getInt(3)))
+        }
+        return MutableLiveData(list)
+    }
+
+    fun updateBlockStatus(id: Long, status: Int) {
+        helper.writableDatabase.execSQL("UPDATE user SET block_status = ? WHERE id = ?", arrayOf<Any>(status, id))
+    }
+}
