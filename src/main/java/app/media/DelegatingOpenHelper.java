@@ -19,10 +19,10 @@ public final class DelegatingOpenHelper implements OpenHelper, DelegateHolder {
     public OpenHelper delegate;
     public EmptyDatabase cachedDatabase;
 
-    public static final class EmptyDatabase implements Database {
+    public abstract static class EmptyDatabase implements Database {
     }
 
-    public static class QueryHolder implements Query {
+    public abstract static class QueryHolder implements Query {
         public String sql;
         public ArrayList<Object> bindArgs;
     }

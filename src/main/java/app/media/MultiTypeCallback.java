@@ -27,7 +27,7 @@ import content.ContentFragment;
 import functions.Mapper;
 import insets.InsetsListener;
 import insets.WindowInsetsInfo;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import screen.ScreenMetrics;
 import sqlite.Database;
 
@@ -65,7 +65,7 @@ public final class MultiTypeCallback implements Mapper, Bundleable.Creator, Cons
     public final WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo windowInsets) {
         int fragmentIndex = ContentFragment.index;
         // Fails on a null view before any padding is changed.
-        ParamChecks.checkNotNull(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Top padding is the inset top plus ScreenMetrics.topOffset; for example, 24 + 10 gives
         // 34. Left, right and bottom are forced to 0, discarding any earlier padding there.
         view.setPadding(0, windowInsets.getInsets(7).top + ScreenMetrics.topOffset, 0, 0);

@@ -19,7 +19,7 @@ import functions.Mapper;
 import insets.InsetsListener;
 import insets.WindowInsetsInfo;
 import main.MainFragment;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.Query;
 
 import java.util.Map;
@@ -53,7 +53,7 @@ public final class MultiTypeProvider implements Mapper, Bundleable.Creator, Extr
     public final WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo windowInsets) {
         int fragmentIndex = MainFragment.index;
         // Fails on a null view before padding is changed.
-        ParamChecks.checkNotNull(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Top padding is the inset top with no added offset. Left, right and bottom are forced to
         // 0, discarding earlier padding on those sides.
         view.setPadding(0, windowInsets.getInsets(7).top, 0, 0);

@@ -1,0 +1,27 @@
+package app.observer
+
+import app.util.AppUtils
+import app.widget.LoadingDialog
+import com.zentanex.social.bean.BaseBean
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * The reply to a form sent from a screen: the loading dialog shows while it is on its way, the
+ * server's message is shown, and on success the screen closes.
+ */
+open class AuthRealNameObserver(private val dialog: LoadingDialog) : Observer<BaseBean> {
+    override fun onSubscribe(d: Disposable) = dialog.show()
+
+    override fun onNext(t: BaseBean) {
+        AppUtils.showToast(t.msg)
+        if (t.code == 1) dialog.ownerActivity?.finish()
+    }
+
+    override fun onError(e: Throwable) {
+        dialog.dismiss()
+        AppUtils.showToast(e.message)
+    }
+
+    override fun onComplete() = dialog.dismiss()
+}
