@@ -47,8 +47,9 @@ class ReportActivity : BaseActivity() {
             .get(ReportViewModel::class.java)
 
         binding.viewModel = viewModel;
-        // Tapping the add-image view starts the picker whose result arrives in onActivityResult.
-        binding.addImg.setOnClickListener(ClickDispatcher(this))
+        // Tapping submit sends the report; the add-image view (bound to the photo wall) starts the
+        // picker whose result arrives in onActivityResult.
+        binding.submit.setOnClickListener(ClickDispatcher(this))
 
         viewModel.mActivityFinishEvent.observe(this, ActivityEventObserver(this))
         // Unlike feedback, upload events here go to ProfileObserver.reportObserver.
