@@ -1,5 +1,6 @@
 package app.api
 
+import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.api.base.JsonModel
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.CommonConfig
@@ -309,4 +310,10 @@ interface UserApi {
     @POST("api/user/report")
     suspend fun report(@Field("user_id") user_id: String, @Field("report_user_id") report_user_id: String,
                        @Field("content") content: String, @Field("images") images: String): Response<JsonModel<Any>>
+
+    /**
+     * Users offered on the square's interest list.
+     */
+    @POST("api/index/interestlist")
+    suspend fun fetchInterestList(): Response<JsonModel<List<Shell>>>
 }

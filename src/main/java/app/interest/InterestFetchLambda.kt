@@ -3,7 +3,7 @@ package app.interest
 import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.api.base.JsonModel
 import network.toJsonModel
-import source.InterestSource
+import app.api.ApiClient
 
 class InterestFetchLambda(
     private val viewModel: InterestListViewModel
@@ -11,7 +11,7 @@ class InterestFetchLambda(
     suspend operator fun invoke() {
         // The page is advanced before the request. The failure branch below steps it back.
         viewModel.pager.nextPage()
-        val resp = InterestSource.instance.service.fetchInterestList()
+        val resp = ApiClient.getInstance().service.fetchInterestList()
         val model: JsonModel<List<Shell>>? = resp.toJsonModel()
         // Loading is cleared on both success and failure.
         model?.let { loaded ->
