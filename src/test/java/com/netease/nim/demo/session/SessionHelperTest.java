@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.common.ui.popupmenu.PopupMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,20 @@ public class SessionHelperTest {
     // opened again, the chat shows what was sent before
     P2PMessageActivity again = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
     assertEquals("hello", ((TextView) again.messageList.getChildAt(0)).getText().toString());
+  }
+
+  @Test
+  public void chatMenuItemClearsTheHistory() {
+    Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+    SessionHelper.startYemiP2PSession(page, "u43");
+    Intent intent = shadowOf(page).getNextStartedActivity();
+    P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+    chat.input.setText("bye");
+    send(chat);
+
+    SessionHelper.c(new PopupMenuItem("u43"));
+    P2PMessageActivity again = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+    assertEquals(0, again.messageList.getChildCount());
   }
 
   private static void send(P2PMessageActivity chat) {
