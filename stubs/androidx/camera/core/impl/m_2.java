@@ -1,7 +1,6 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// PreviewConfig.
 package androidx.camera.core.impl;
 
+/** Stand-in for CameraX's PreviewConfig (shrunk name m_2). */
 public final class m_2 implements p_2<Object>, h_2 {
     public final l_2 config;
 

@@ -16,7 +16,7 @@ import bindings.ReportBinding
 import activityevents.ActivityEventObserver
 import reportui.ReportViewModel
 import reportui.ReportViewModelFactory
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 class ReportActivity : BaseActivity() {
 
@@ -40,15 +40,16 @@ class ReportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setBackgroundDrawable(ColorDrawable(ColorResolver.getColor(this, android.R.color.white)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_report)
         // The "ID" extra goes to the factory; it is null when the launching intent lacks it.
         viewModel = ViewModelProvider(this, ReportViewModelFactory(intent.getStringExtra("ID")))
             .get(ReportViewModel::class.java)
 
         binding.viewModel = viewModel;
-        // Tapping the add-image view starts the picker whose result arrives in onActivityResult.
-        binding.addImg.setOnClickListener(ClickDispatcher(this))
+        // Tapping submit sends the report; the add-image view (bound to the photo wall) starts the
+        // picker whose result arrives in onActivityResult.
+        binding.submit.setOnClickListener(ClickDispatcher(this))
 
         viewModel.mActivityFinishEvent.observe(this, ActivityEventObserver(this))
         // Unlike feedback, upload events here go to ProfileObserver.reportObserver.
