@@ -72,8 +72,8 @@ class TopicActivity : BaseActivity() {
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingLeft(DensityUtils.dpToPx(15.toFloat()))
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setItemInnerPaddingRight(DensityUtils.dpToPx(15.toFloat()))
         //使用自定义字体颜色
-        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorSelect(ContextCompat.getColor(AppHolder.app, R.color.color_14805E))
-        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorUnSelect(ContextCompat.getColor(AppHolder.app, R.color.color_666666))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorSelect(ContextCompat.getColor(AppHolder.application, R.color.color_14805E))
+        findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setmTextColorUnSelect(ContextCompat.getColor(AppHolder.application, R.color.color_666666))
         // Passed as a plain 16, not through dpToPx like the sizes above.
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setTextSize(16.toFloat())
         // Title i labels page i, so both lists must grow in the same order.
