@@ -1,28 +1,22 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// Config, a read-only set of options.
 package androidx.camera.core.impl;
 
+/**
+ * Stand-in for CameraX's Config (shrunk name d_2): options read by key, each with a fallback.
+ * a_2 is the Option key (equal by id), b_2 the OptionPriority.
+ */
 public interface d_2 {
-    /** The value of option, or valueIfMissing when it is not set. */
     <T> T c(a_2<T> option, T valueIfMissing);
 
-    /** Option: a key, equal to any other option with the same id. */
     final class a_2<T> {
         public final String id;
-        public final Class<?> valueClass;
 
-        private a_2(String id, Class<?> valueClass) {
+        public a_2(String id) {
             this.id = id;
-            this.valueClass = valueClass;
-        }
-
-        public static <T> a_2<T> a(String id, Class<?> valueClass) {
-            return new a_2<>(id, valueClass);
         }
 
         @Override
-        public boolean equals(Object o) {
-            return o instanceof a_2 && id.equals(((a_2<?>) o).id);
+        public boolean equals(Object other) {
+            return other instanceof a_2 && ((a_2<?>) other).id.equals(id);
         }
 
         @Override
@@ -31,8 +25,9 @@ public interface d_2 {
         }
     }
 
-    /** OptionPriority, strongest first: a value is not replaced by one of weaker priority. */
     enum b_2 {
-        ALWAYS_OVERRIDE, REQUIRED, OPTIONAL
+        ALWAYS_OVERRIDE,
+        REQUIRED,
+        OPTIONAL
     }
 }

@@ -1,18 +1,19 @@
-// Stand-in for the CameraX internals app.camera calls (shrunk names kept), called members only:
-// UseCaseConfig, the options every use case has.
 package androidx.camera.core.impl;
 
+/** Stand-in for CameraX's UseCaseConfig (shrunk name p_2), with the target options it inherits. */
 public interface p_2<T> extends d_2 {
-    a_2<Integer> i = a_2.a("camerax.core.useCase.surfaceOccupancyPriority", Integer.class);
-    a_2<String> TARGET_NAME = a_2.a("camerax.core.target.name", String.class);
+    /** surface occupancy priority */
+    a_2<Integer> i = new a_2<>("camerax.core.useCase.surfaceOccupancyPriority");
+    a_2<Class<?>> j = new a_2<>("camerax.core.target.class");
+    a_2<String> k = new a_2<>("camerax.core.target.name");
 
-    /** The target rotation; 0 when unset. */
+    /** the target rotation, read from the same option as h_2.g */
     default int d() {
-        return c(h_2.c, 0);
+        return c(h_2.f, 0);
     }
 
-    /** The target name, or valueIfMissing. */
+    /** getTargetName(valueIfMissing) */
     default String f(String valueIfMissing) {
-        return c(TARGET_NAME, valueIfMissing);
+        return c(k, valueIfMissing);
     }
 }
