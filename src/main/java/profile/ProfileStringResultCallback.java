@@ -33,7 +33,7 @@ public final class ProfileStringResultCallback implements ActivityResultCallback
                     Objects.requireNonNull(data);
                     String stringExtra = data.getStringExtra("STRING");
                     if (stringExtra != null) {
-                        activity.viewModel().contentText.set(stringExtra);
+                        activity.viewModel().content.set(stringExtra);
                         activity.viewModel().submit();
                     }
                 }

@@ -36,7 +36,7 @@ import app.observer.AuthRealNameObserver
 import app.observer.BindAccountObserver
 import app.presenter.StatePresenterImpl
 import app.report.ReportClickListener
-import app.ui.RechargeHelper
+import recharge.RechargeHelper
 import app.util.AppUtils
 import app.widget.LoadingDialog
 

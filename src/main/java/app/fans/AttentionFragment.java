@@ -79,7 +79,7 @@ public class AttentionFragment extends Fragment implements Fansview {
 
           // Indexing bean.getData() matches the adapter rows because items was filled from that
           // same list.
-          UserProfileActivity.Launcher.start(requireContext(), bean.getData().get(position).getUser_id() + "");
+          UserProfileActivity.Companion.start(requireContext(), bean.getData().get(position).getUser_id() + "");
         }
       };
 

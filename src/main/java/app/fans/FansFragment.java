@@ -76,7 +76,7 @@ public class FansFragment extends Fragment implements Fansview {
 
           // Position maps onto bean.getData() because items holds the same elements in the same
           // order.
-          UserProfileActivity.Launcher.start(requireContext(), bean.getData().get(position).getUser_id() + "");
+          UserProfileActivity.Companion.start(requireContext(), bean.getData().get(position).getUser_id() + "");
         }
       };
 

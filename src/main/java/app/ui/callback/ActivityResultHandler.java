@@ -43,8 +43,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
           final Intent intent = result.getData();
           final String content = intent.getStringExtra("CONTENT");
           if (content != null) {
-            activity.getViewModel().content.d(content);
-            activity.getViewModel().update();
+            activity.viewModel().content.set(content);
+            activity.viewModel().submit();
           }
         }
         return;

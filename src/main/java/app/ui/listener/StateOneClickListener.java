@@ -5,7 +5,7 @@ import android.view.View;
 import com.zentanex.social.components.setting.streamer.StateActivity;
 
 import app.api.UserSession;
-import presenters.StatePresenterImpl;
+import app.presenter.StatePresenterImpl;
 
 public class StateOneClickListener implements View.OnClickListener {
   public final StateActivity activity;

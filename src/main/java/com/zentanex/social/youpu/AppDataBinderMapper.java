@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public class AppDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.item_hobby) return new databinding.ItemHobbyBinding(component, view);
+        if (layoutId == R.layout.voice_item) return new databinding.VoiceItemBinding(component, view);
+        if (layoutId == R.layout.yemi_activity_user_profile) return new databinding.ProfileBinding(component, view);
         return null;
     }
 

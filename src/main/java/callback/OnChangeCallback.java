@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when a picker's selection changes.
+ */
+public interface OnChangeCallback {
+    void onChange();
+}

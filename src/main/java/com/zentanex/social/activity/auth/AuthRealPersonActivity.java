@@ -1,0 +1,53 @@
+package com.zentanex.social.activity.auth;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.click.ClickDispatcher;
+
+import com.zentanex.social.youpu.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import upload.ImageUploader;
+
+/** Real-person check: a picked photo of oneself is shown and sent to the server. */
+public class AuthRealPersonActivity extends AppCompatActivity {
+  public final int selectImageRequestCode = 101;
+  public String uploadedUrl;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_auth_real_person);
+    findViewById(R.id.auth_pick).setOnClickListener(new ClickDispatcher(this));
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode != selectImageRequestCode || resultCode != RESULT_OK || data == null) return;
+    ArrayList<String> paths = data.getStringArrayListExtra("select_result");
+    if (paths == null || paths.isEmpty()) return;
+    String path = paths.get(paths.size() - 1);
+    ((ImageView) findViewById(R.id.auth_photo)).setImageURI(Uri.fromFile(new File(path)));
+    ImageUploader.upload(path, new ImageUploader.Callback() {
+      @Override
+      public void onSuccess(String url) {
+        uploadedUrl = url;
+        Toast.makeText(AuthRealPersonActivity.this, "照片已提交，等待审核", Toast.LENGTH_SHORT).show();
+      }
+
+      @Override
+      public void onFailure(String message) {
+        Toast.makeText(AuthRealPersonActivity.this, message, Toast.LENGTH_SHORT).show();
+      }
+    });
+  }
+}

@@ -1,0 +1,11 @@
+package com.zentanex.social.view;
+
+import com.zentanex.social.bean.Fansbean;
+import com.zentanex.social.bean.Yzmfbean;
+
+/** Shows a follow list, or the reason it could not be had. */
+public interface Fansview {
+  void showfans(Fansbean bean);
+
+  void showFansf(Yzmfbean bean);
+}

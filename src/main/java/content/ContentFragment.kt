@@ -1,0 +1,43 @@
+package content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.UserSession
+import app.ui.callback.ChangeObserver
+import com.zentanex.social.bean.GoodLooking
+import com.zentanex.social.components.main.UserRowAdapter
+import greeting.GreetingDialog
+import kotlinx.coroutines.launch
+
+/** The home page: the good-looking users from the server; a tap opens the user's profile. */
+class ContentFragment : Fragment() {
+    companion object {
+        @JvmField
+        var index = 0
+    }
+
+    val clicked = MutableLiveData<GoodLooking>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext())
+        clicked.observe(viewLifecycleOwner, ChangeObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            val model = runCatching {
+                ApiClient.getInstance().service.getAppearance(UserSession.getInstance().userId, 1, 20).body()
+            }.getOrNull()
+            val users = model?.data ?: emptyList()
+            list.adapter = UserRowAdapter(users.map { it.nickname to it.avatar }) { clicked.value = users[it] }
+        }
+        GreetingDialog.showIfDue(requireActivity(), viewLifecycleOwner)
+        return list
+    }
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told the new position when a wheel stops on an item. */
+public interface WheelItemSelectedListener {
+  void onItemSelected(int index);
+}

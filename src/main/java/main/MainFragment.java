@@ -1,0 +1,40 @@
+package main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.api.UserSession;
+
+import com.zentanex.social.activity.login.SettingActivity;
+import com.zentanex.social.activity.wallet.MymoneyActivity;
+import com.zentanex.social.components.main.me.visitor.VisitorListActivity;
+import com.zentanex.social.components.profile.EditProfileActivity;
+import com.zentanex.social.components.setting.streamer.StateActivity;
+import com.zentanex.social.youpu.R;
+
+/** The "me" page: my name, and the rows that open my profile, visitors, wallet, state and settings. */
+public class MainFragment extends Fragment {
+  public static int index = 3;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_main_me, container, false);
+    ((TextView) view.findViewById(R.id.me_name)).setText(UserSession.getInstance().getNickname());
+    open(view, R.id.me_edit_profile, EditProfileActivity.class);
+    open(view, R.id.me_visitors, VisitorListActivity.class);
+    open(view, R.id.me_wallet, MymoneyActivity.class);
+    open(view, R.id.me_state, StateActivity.class);
+    open(view, R.id.me_settings, SettingActivity.class);
+    return view;
+  }
+
+  private void open(View root, int id, Class<?> screen) {
+    root.findViewById(id).setOnClickListener(v -> startActivity(new Intent(requireContext(), screen)));
+  }
+}
