@@ -5,20 +5,20 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.youpu.R
-import coroutine.ScopeUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import paging.ItemLayoutResolver
-import paging.ListFooter
+import itemclick.ObservableItemClick
+import listitem.FooterViewModel
+import listitem.ItemLayoutProvider
 import paging.Pager
-import store.ItemStore
 
 class InterestListViewModel : ViewModel() {
-    val shells = ItemStore<Shell>()
+    val shells = ObservableItemClick<Shell>()
     val pager = Pager(20)
-    val adapterHelper = ListFooter()
+    val adapterHelper = FooterViewModel()
     var items = ObservableArrayList<Any>()
     var loading = ObservableBoolean()
-    var typeResolver: ItemLayoutResolver<Any> = ItemTypeResolver()
+    var typeResolver: ItemLayoutProvider<Any> = ItemTypeResolver()
 
     /**
      * The first load starts as soon as the view model is created.
@@ -32,14 +32,14 @@ class InterestListViewModel : ViewModel() {
         // Resetting the page and clearing items first keeps old results out of the new list.
         pager.page = 0
         items.clear()
-        ScopeUtils.scopeOf(this).launch {
+        viewModelScope.launch {
             InterestFetchLambda(
                 viewModel = this@InterestListViewModel
             ).invoke()
         }
     }
 
-    class ItemTypeResolver : ItemLayoutResolver<Any> {
+    class ItemTypeResolver : ItemLayoutProvider<Any> {
         override fun getLayoutId(itemViewType: Any): Int {
             // Anything that is not an InterestItem, including the footer, uses the footer layout.
             return if (itemViewType is InterestItem) R.layout.item_interest
