@@ -264,7 +264,7 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/user/dailycheckin")
-    fun dailyCheckIn(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<DailyCheckInBean>
+    fun dailyCheckIn(@FieldMap params: Map<String, String>): Observable<DailyCheckInBean>
 
     /**
      * type "1": the users I follow; "2": the users who follow me.
