@@ -12,7 +12,7 @@ import com.zentanex.social.components.profile.EditProfileActivity;
 import java.util.Map;
 
 import app.common.OneTimeFlags;
-import results.ResultUtils;
+import resultutil.ResultUtils;
 
 /**
  * Routes one activity-result callback to one of two screens; kind picks the branch, and target is
@@ -43,8 +43,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
           final Intent intent = result.getData();
           final String content = intent.getStringExtra("CONTENT");
           if (content != null) {
-            activity.getViewModel().content.d(content);
-            activity.getViewModel().update();
+            activity.viewModel().content.set(content);
+            activity.viewModel().submit();
           }
         }
         return;
