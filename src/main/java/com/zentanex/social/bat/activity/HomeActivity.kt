@@ -46,20 +46,19 @@ class HomeActivity : BaseActivity() {
                 findViewById<CustomViewPager>(R.id.viewpage).setCurrentItem(position, false)
 
                 statusBar?.let {
-                    // Selecting the first tab leaves the status bar styling as it is.
-                    if (position > 0) {
-                        it.reset()
-                        it.setBackgroundColor(com.netease.nim.demo.R.color.white)
+                    // The first tab gets a transparent bar with light text, the others a white bar
+                    // with dark text.
+                    it.reset()
+                    it.setBackgroundColor(com.netease.nim.demo.R.color.white)
 
-                        if (position == 0) {
-                            it.setStatusColor(com.netease.nim.demo.R.color.transparent)
-                            it.setLightMode()
-                            it.setDark(false)
-                        } else {
-                            it.setDark(true)
-                        }
-                        it.apply()
+                    if (position == 0) {
+                        it.setStatusColor(com.netease.nim.demo.R.color.transparent)
+                        it.setLightMode()
+                        it.setDark(false)
+                    } else {
+                        it.setDark(true)
                     }
+                    it.apply()
                 }
             }
 

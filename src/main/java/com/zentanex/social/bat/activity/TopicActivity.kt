@@ -48,7 +48,7 @@ class TopicActivity : BaseActivity() {
         findViewById<ImageView>(com.aliyun.player.R.id.add).setOnClickListener(a_2(this))
         val imageView = findViewById<ImageView>(com.zentanex.social.youpu.R.id.topic_icon)
         // 10 dp is converted to pixels first, so the value scales with screen density.
-        val transformation = RoundedCorners(DensityUtils.dpToPx(10))
+        val transformation = RoundedCorners(DensityUtils.dpToPx(10.toFloat()))
         val options = RequestOptions()
             .transform(FitCenter(), transformation)
         Glide.with(this)
