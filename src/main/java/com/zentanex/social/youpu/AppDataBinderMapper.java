@@ -14,6 +14,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.yemi_activity_settings) return new bindings.SettingsBinding(component, view);
         if (layoutId == R.layout.yemi_activity_about) return new bindings.AboutBinding(component, view);
+        if (layoutId == R.layout.yemi_activity_report) return new bindings.ReportBinding(component, view);
         if (layoutId == R.layout.banner_layout) return new databinding.BannerLayoutBinding(component, view);
         if (layoutId == R.layout.item_banner_image) return new databinding.ItemBannerImageBinding(component, view);
         if (layoutId == R.layout.fragment_free_call_dialog) return new databinding.FragmentFreeCallDialogBinding(component, view);
