@@ -1,9 +1,9 @@
 package feedbackui
 
 import androidx.lifecycle.Observer
-import app.util.AppUtils
+import app.common.LogUtils
 
 /** Logs the photos the feedback form will send. */
 object FeedbackUploadObserver : Observer<List<String>> {
-    override fun onChanged(value: List<String>) = AppUtils.logDebug("feedback photos: $value")
+    override fun onChanged(value: List<String>) = LogUtils.log("feedback photos: $value")
 }

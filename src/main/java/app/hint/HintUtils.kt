@@ -1,8 +1,11 @@
 package app.hint
 
-import app.util.AppUtils
+import android.widget.Toast
+import app.common.AppHolder
+import app.common.ToastUtils
 
 object HintUtils {
+    /** A short message for the user, on the main thread. */
     @JvmStatic
-    fun toast(text: String) = AppUtils.showToast(text)
+    fun toast(text: String) = ToastUtils.show(AppHolder.application, text, Toast.LENGTH_SHORT)
 }

@@ -14,7 +14,4 @@ class InterestItem(
      */
     val ageText = "${raw.age}岁"
     val autograph = raw.autograph
-
-    /** The row's click: the list screen opens this user's profile. */
-    fun onClick() = viewModel.shells.setValue(shell)
 }

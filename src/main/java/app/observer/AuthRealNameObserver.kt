@@ -1,6 +1,6 @@
 package app.observer
 
-import app.util.AppUtils
+import app.hint.HintUtils
 import app.widget.LoadingDialog
 import com.zentanex.social.bean.BaseBean
 import io.reactivex.Observer
@@ -14,13 +14,13 @@ open class AuthRealNameObserver(private val dialog: LoadingDialog) : Observer<Ba
     override fun onSubscribe(d: Disposable) = dialog.show()
 
     override fun onNext(t: BaseBean) {
-        AppUtils.showToast(t.msg)
+        HintUtils.toast(t.msg.orEmpty())
         if (t.code == 1) dialog.ownerActivity?.finish()
     }
 
     override fun onError(e: Throwable) {
         dialog.dismiss()
-        AppUtils.showToast(e.message)
+        HintUtils.toast(e.message.orEmpty())
     }
 
     override fun onComplete() = dialog.dismiss()

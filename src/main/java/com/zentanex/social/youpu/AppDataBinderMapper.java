@@ -15,9 +15,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.item_hobby) return new databinding.ItemHobbyBinding(component, view);
         if (layoutId == R.layout.voice_item) return new databinding.VoiceItemBinding(component, view);
         if (layoutId == R.layout.yemi_activity_user_profile) return new databinding.ProfileBinding(component, view);
+        if (layoutId == R.layout.yemi_activity_login) return new databinding.LoginBinding(component, view);
         if (layoutId == R.layout.yemi_activity_settings) return new bindings.SettingsBinding(component, view);
         if (layoutId == R.layout.yemi_activity_about) return new bindings.AboutBinding(component, view);
         if (layoutId == R.layout.yemi_activity_report) return new bindings.ReportBinding(component, view);
+        if (layoutId == R.layout.yemi_activity_feedback) return new bindings.FeedbackBinding(component, view);
         if (layoutId == R.layout.banner_layout) return new databinding.BannerLayoutBinding(component, view);
         if (layoutId == R.layout.item_banner_image) return new databinding.ItemBannerImageBinding(component, view);
         if (layoutId == R.layout.fragment_free_call_dialog) return new databinding.FragmentFreeCallDialogBinding(component, view);

@@ -9,13 +9,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.api.ApiClient;
+import app.api.UserSession;
 import app.fans.AttentionFragment;
 import app.fans.FansFragment;
 import app.home.HomeTabEntity;
+import app.home.SecondStartReporter;
 import app.ui.callback.ChangeObserver;
 import content.ContentFragment;
 import main.MainFragment;
@@ -69,5 +75,14 @@ public class MainController {
       }
     });
     currentTab.observe(activity, new ChangeObserver(activity));
+    reportSecondAppStart();
+  }
+
+  /** Tells the server, once, that the app has been opened again. */
+  public void reportSecondAppStart() {
+    if (!UserSession.getInstance().preferences.getBoolean("second_app_start_reported", false)) {
+      ApiClient.getInstance().getService().reportSecondAppStart(UserSession.getInstance().getUserId())
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SecondStartReporter(this));
+    }
   }
 }
