@@ -4,6 +4,7 @@ import com.zentanex.social.api.base.JsonModel
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.CommonConfig
 import com.zentanex.social.bean.DailyCheckInBean
+import com.zentanex.social.bean.DailyCheckInListBean
 import com.zentanex.social.bean.Fansbean
 import com.zentanex.social.bean.GoodLooking
 import com.zentanex.social.bean.GoodsList
@@ -264,6 +265,13 @@ interface UserApi {
     @FormUrlEncoded
     @POST("api/user/dailycheckin")
     fun dailyCheckIn(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<DailyCheckInBean>
+
+    /**
+     * The check-in calendar: seven days, the ones already checked in this run marked is_sign 1.
+     */
+    @FormUrlEncoded
+    @POST("api/user/dailychecklist")
+    fun dailyCheckInList(@Field("user_id") user_id: String): Observable<DailyCheckInListBean>
 
     /**
      * type "1": the users I follow; "2": the users who follow me.
