@@ -24,7 +24,7 @@ public final class DailyCheckInDialog {
   public static Dialog show(Activity activity, List<DailyCheckInListBean.DetailBean> days) {
     ArrayList<DailyCheckInListBean.DetailBean> list = new ArrayList<>(days);
     int position = 0;
-    while (position < list.size() - 1 && list.get(position).getIs_sign() == 1) {
+    while (position < list.size() - 1 && list.get(position).is_sign() == 1) {
       position++;
     }
     Dialog dialog = new Dialog(activity);
@@ -34,11 +34,11 @@ public final class DailyCheckInDialog {
       TextView cell = new TextView(activity);
       cell.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
       cell.setText((i + 1) + "\n" + list.get(i).getValue());
-      cell.setTextColor(list.get(i).getIs_sign() == 1 ? 0xFFEF6582 : 0xFF333333);
+      cell.setTextColor(list.get(i).is_sign() == 1 ? 0xFFEF6582 : 0xFF333333);
       cells.addView(cell);
     }
     View sign = view.findViewById(R.id.check_in_sign);
-    if (list.isEmpty() || list.get(position).getIs_sign() == 1) {
+    if (list.isEmpty() || list.get(position).is_sign() == 1) {
       sign.setEnabled(false);
     } else {
       sign.setOnClickListener(new DailyCheckInClickListener(dialog, activity, position, list));
