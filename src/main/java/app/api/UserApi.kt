@@ -1,9 +1,11 @@
 package app.api
 
+import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.api.base.JsonModel
 import com.zentanex.social.bean.BaseBean
 import com.zentanex.social.bean.CommonConfig
 import com.zentanex.social.bean.DailyCheckInBean
+import com.zentanex.social.bean.DailyCheckInListBean
 import com.zentanex.social.bean.Fansbean
 import com.zentanex.social.bean.GoodLooking
 import com.zentanex.social.bean.GoodsList
@@ -263,7 +265,14 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/user/dailycheckin")
-    fun dailyCheckIn(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<DailyCheckInBean>
+    fun dailyCheckIn(@FieldMap params: Map<String, String>): Observable<DailyCheckInBean>
+
+    /**
+     * The check-in calendar: seven days, the ones already checked in this run marked is_sign 1.
+     */
+    @FormUrlEncoded
+    @POST("api/user/dailychecklist")
+    fun dailyCheckInList(@Field("user_id") user_id: String): Observable<DailyCheckInListBean>
 
     /**
      * type "1": the users I follow; "2": the users who follow me.
@@ -309,4 +318,10 @@ interface UserApi {
     @POST("api/user/report")
     suspend fun report(@Field("user_id") user_id: String, @Field("report_user_id") report_user_id: String,
                        @Field("content") content: String, @Field("images") images: String): Response<JsonModel<Any>>
+
+    /**
+     * Users offered on the square's interest list.
+     */
+    @POST("api/index/interestlist")
+    suspend fun fetchInterestList(): Response<JsonModel<List<Shell>>>
 }
