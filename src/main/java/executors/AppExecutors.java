@@ -11,6 +11,13 @@ import java.util.concurrent.Executors;
 public final class AppExecutors {
     private static ExecutorService background;
 
+    /** A thread that does not keep the process alive. */
+    public static Thread daemon(Runnable runnable) {
+        Thread thread = new Thread(runnable, "camera-worker");
+        thread.setDaemon(true);
+        return thread;
+    }
+
     public static Executor mainThreadExecutor() {
         Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
@@ -22,7 +29,7 @@ public final class AppExecutors {
 
     public static synchronized Executor defaultExecutor() {
         if (background == null) {
-            background = Executors.newCachedThreadPool();
+            background = Executors.newCachedThreadPool(AppExecutors::daemon);
         }
         return background;
     }

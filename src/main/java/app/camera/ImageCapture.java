@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cameracore.CaptureCallback;
+import executors.AppExecutors;
 import impl.Camera;
 import impl.CaptureResult;
 
@@ -33,7 +34,7 @@ public final class ImageCapture extends UseCase implements CaptureCallback {
     /** The flash mode fixed for the capture in progress, or null. Also the lock for it. */
     public final AtomicReference<Integer> lockedMode = new AtomicReference<>();
     public final SessionCallback captureCallback = new SessionCallback();
-    public final ExecutorService sequentialExecutor = Executors.newSingleThreadExecutor();
+    public final ExecutorService sequentialExecutor = Executors.newSingleThreadExecutor(AppExecutors::daemon);
     public final FrameReader imageReader = new FrameReader(2);
 
     public ImageCapture(int flashMode, boolean focusEnabled) {
