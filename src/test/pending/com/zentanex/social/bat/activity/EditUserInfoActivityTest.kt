@@ -15,7 +15,6 @@ import app.api.UserSession
 import app.common.AppHolder
 import kotlinx.coroutines.runBlocking
 import network.toJsonModel
-import profile.UploadCallback
 import server.AppServer
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertEquals
@@ -85,18 +84,31 @@ class EditUserInfoActivityTest {
     }
 
     @Test
-    fun saveSendsTheProfileToTheServer() {
+    fun pickedIconIsUploadedAndSavedWithTheProfile() {
         val server = AppServer(0).start()
         System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
         try {
             val me = login(server, "13800000010")
             val activity = edit().get()
-            UploadCallback(activity).onSuccess("http://127.0.0.1/uploads/a.png")
+            val picked = java.io.File(activity.cacheDir, "icon.jpg")
+            java.io.FileOutputStream(picked).use {
+                android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            activity.findViewById<View>(R.id.ll_user_icon).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                Intent().putStringArrayListExtra("select_result", arrayListOf(picked.path)))
+            for (i in 0 until 100) {
+                if (activity.userIcon != null && activity.userIcon!!.startsWith(server.baseUrl())) break
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue(activity.userIcon!!.startsWith(server.baseUrl() + "uploads/"))
             activity.findViewById<View>(R.id.save).performClick()
             awaitFinish(activity)
             assertEquals("小鹿", server.user(me)["nickname"])
             assertEquals("1", server.user(me)["gender"])
-            assertEquals("http://127.0.0.1/uploads/a.png", server.user(me)["avatar"])
+            assertEquals(activity.userIcon, server.user(me)["avatar"])
             assertEquals("小鹿", UserSession.getInstance().nickname)
         } finally {
             server.stop()
