@@ -1,7 +1,9 @@
 package app.home
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class AnimatedPageContent(
     private val state: BroadcastViewModel,
@@ -17,7 +19,8 @@ class AnimatedPageContent(
 
         if (page != null) {
             composer.startReplaceableGroup(1387765958)
-            broadcastItem(page, composer, 8)
+            val item: @Composable () -> Unit = { BroadcastItem(page) }
+            composableLambdaInstance(0, true, item).invoke(composer, 8)
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1387766011)

@@ -1,6 +1,8 @@
 package app.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class PageContent(
     private val state: BroadcastViewModel,
@@ -8,6 +10,7 @@ class PageContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, value: Int) {
         // The value argument is ignored; bit 0 of changed is always set.
-        countBadge(state, composer, changed or 1)
+        val badge: @Composable () -> Unit = { CountBadge(state) }
+        composableLambdaInstance(0, true, badge).invoke(composer, changed or 1)
     }
 }
