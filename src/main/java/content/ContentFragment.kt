@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import app.media.MultiTypeCallback
+import insets.WindowInsetsInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +32,9 @@ class ContentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())
+        ViewCompat.setOnApplyWindowInsetsListener(list) { v, insets ->
+            MultiTypeCallback.INSTANCE_0.onApplyWindowInsets(v, WindowInsetsInfo(insets)).insets
+        }
         clicked.observe(viewLifecycleOwner, ChangeObserver(this))
         viewLifecycleOwner.lifecycleScope.launch {
             val model = runCatching {

@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+
+import app.media.MultiTypeProvider;
+import insets.WindowInsetsInfo;
 
 import app.api.UserSession;
 
@@ -25,6 +29,8 @@ public class MainFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_main_me, container, false);
+    ViewCompat.setOnApplyWindowInsetsListener(view,
+        (v, insets) -> MultiTypeProvider.INSTANCE_0.onApplyWindowInsets(v, new WindowInsetsInfo(insets)).insets);
     ((TextView) view.findViewById(R.id.me_name)).setText(UserSession.getInstance().getNickname());
     open(view, R.id.me_edit_profile, EditProfileActivity.class);
     open(view, R.id.me_visitors, VisitorListActivity.class);

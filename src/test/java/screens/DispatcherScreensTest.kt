@@ -1,0 +1,113 @@
+package screens
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api.UserSession
+import app.call.CalledFragment
+import com.zentanex.social.activity.auth.AuthRealNameActivity
+import com.zentanex.social.activity.login.SettingActivity
+import com.zentanex.social.activity.start.FooQActivity
+import com.zentanex.social.activity.vip.VipActivity
+import com.zentanex.social.activity.wallet.MymoneyActivity
+import com.zentanex.social.components.main.MainActivity
+import com.zentanex.social.components.setting.streamer.StateActivity
+import com.zentanex.social.youpu.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import recharge.RechargeHelper
+
+@RunWith(RobolectricTestRunner::class)
+class DispatcherScreensTest {
+    @get:Rule
+    val server = TestServer()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sent(user: String, what: String) = server.server.user(user)!![what] as Map<String, String>?
+
+    @Test
+    fun realNameCheckNeedsBothFieldsThenGoesToTheServer() {
+        val me = server.login("13700000001")
+        val activity = Robolectric.buildActivity(AuthRealNameActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.name).setText("张三")
+        activity.findViewById<View>(R.id.auth_submit).performClick()
+        assertEquals("名字或身份证号不能为空", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.id_card).setText("110101199001011234")
+        activity.findViewById<View>(R.id.auth_submit).performClick()
+        server.waitFor { sent(me, "authrealname")?.get("full_name") == "张三" }
+    }
+
+    @Test
+    fun hostStateGoesToTheServerAndLogoutSendsAwayThenOpensMain() {
+        val me = server.login("13700000002")
+        val state = Robolectric.buildActivity(StateActivity::class.java).setup().get()
+        state.findViewById<View>(R.id.state_online).performClick()
+        server.waitFor { state.findViewById<TextView>(R.id.state_current).text == "当前：在线" }
+        assertEquals("1", sent(me, "setstate")!!["state"])
+
+        UserSession.getInstance().save(me, "1", "", "", "")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.setting_logout).performClick()
+        settings.dialog.findViewById<View>(R.id.logout_ok).performClick()
+        server.waitFor { sent(me, "setstate")!!["state"] == "3" }
+        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun walletGoodsArePaidOnTheAlipayPageAndNothingIsGranted() {
+        server.login("13700000003")
+        val wallet = Robolectric.buildActivity(MymoneyActivity::class.java).setup().get()
+        val list = wallet.findViewById<RecyclerView>(R.id.money_goods)
+        server.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        wallet.payDialog!!.findViewById<View>(R.id.pay_alipay).performClick()
+        val pay = shadowOf(wallet).nextStartedActivity
+        assertEquals(FooQActivity::class.java.name, pay.component!!.className)
+        assertTrue(pay.getStringExtra("")!!.contains("alipayh5/placeOrder&price=6&goods_id=60"))
+        assertFalse(wallet.payDialog!!.isShowing)
+        val page = Robolectric.buildActivity(FooQActivity::class.java, pay).setup().get()
+        assertEquals(pay.getStringExtra(""), shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun rechargeDialogClosesAndItsVipPopupOpensVip() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RechargeHelper.showRechargeDialog(host, "充值")
+        RechargeHelper.dialog!!.findViewById<View>(R.id.recharge_close).performClick()
+        assertFalse(RechargeHelper.dialog!!.isShowing)
+        RechargeHelper.showRechargeDialog(host, "充值")
+        RechargeHelper.dialog!!.findViewById<View>(R.id.recharge_vip).performClick()
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.vip_open).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun outOfDiamondsDuringACallHangsUpAndOpensTheWallet() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val call = CalledFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, call).commitNow()
+        call.requireView().findViewById<View>(R.id.call_recharge).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.go_recharge).performClick()
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(2, call.avChatController.hangUpReason)
+        assertTrue(host.isFinishing)
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+}
