@@ -264,7 +264,7 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/user/dailycheckin")
-    fun dailyCheckIn(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<DailyCheckInBean>
+    fun dailyCheckIn(@FieldMap params: Map<String, String>): Observable<DailyCheckInBean>
 
     /**
      * The check-in calendar: seven days, the ones already checked in this run marked is_sign 1.

@@ -2,11 +2,13 @@ package app.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.api.UserSession;
 import app.common.DailyCheckInClickListener;
 import app.common.DismissClickListener;
 
@@ -16,17 +18,20 @@ import com.zentanex.social.youpu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The check-in calendar: one cell a day with its diamonds; today's cell is the first not yet checked in. */
+/** The check-in calendar: one cell a day with its diamonds; today's cell is the first not yet checked in, or the last one when today's is done. */
 public final class DailyCheckInDialog {
   private DailyCheckInDialog() {
   }
 
   public static Dialog show(Activity activity, List<DailyCheckInListBean.DetailBean> days) {
     ArrayList<DailyCheckInListBean.DetailBean> list = new ArrayList<>(days);
-    int position = 0;
-    while (position < list.size() - 1 && list.get(position).is_sign() == 1) {
-      position++;
+    int signed = 0;
+    while (signed < list.size() && list.get(signed).is_sign() == 1) {
+      signed++;
     }
+    // DailyCheckInCallback keeps the time of the last check-in: once today's is done, today is the last signed day.
+    boolean doneToday = DateUtils.isToday(UserSession.getInstance().preferences.getLong("daily_check_in_time", 0L));
+    int position = Math.max(0, Math.min(doneToday ? signed - 1 : signed, list.size() - 1));
     Dialog dialog = new Dialog(activity);
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_my_daily_check_in, null, false);
     LinearLayout cells = view.findViewById(R.id.check_in_days);
@@ -38,7 +43,7 @@ public final class DailyCheckInDialog {
       cells.addView(cell);
     }
     View sign = view.findViewById(R.id.check_in_sign);
-    if (list.isEmpty() || list.get(position).is_sign() == 1) {
+    if (list.isEmpty() || doneToday) {
       sign.setEnabled(false);
     } else {
       sign.setOnClickListener(new DailyCheckInClickListener(dialog, activity, position, list));
