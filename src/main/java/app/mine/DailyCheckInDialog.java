@@ -2,7 +2,6 @@ package app.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +14,11 @@ import app.common.DismissClickListener;
 import com.zentanex.social.bean.DailyCheckInListBean;
 import com.zentanex.social.youpu.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The check-in calendar: one cell a day with its diamonds; today's cell is the first not yet checked in, or the last one when today's is done. */
 public final class DailyCheckInDialog {
@@ -30,7 +32,9 @@ public final class DailyCheckInDialog {
       signed++;
     }
     // DailyCheckInCallback keeps the time of the last check-in: once today's is done, today is the last signed day.
-    boolean doneToday = DateUtils.isToday(UserSession.getInstance().preferences.getLong("daily_check_in_time", 0L));
+    SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+    long last = UserSession.getInstance().preferences.getLong("daily_check_in_time", 0L);
+    boolean doneToday = day.format(new Date(last)).equals(day.format(new Date()));
     int position = Math.max(0, Math.min(doneToday ? signed - 1 : signed, list.size() - 1));
     Dialog dialog = new Dialog(activity);
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_my_daily_check_in, null, false);
