@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import bindings.SimpleBinding;
 
 import com.zentanex.social.youpu.R;
 
 /** Binding of yemi_activity_user_profile: the user's header, hobbies and actions. */
-public class ProfileBinding extends ViewDataBinding {
+public class ProfileBinding extends SimpleBinding {
   /** The included hobbies block. */
   public static class Hobbies {
     public final ViewGroup container;
@@ -29,36 +29,16 @@ public class ProfileBinding extends ViewDataBinding {
   public final Hobbies hobbies;
 
   public ProfileBinding(DataBindingComponent component, View root) {
-    super(component, root, 0);
+    super(component, root);
     avatar = root.findViewById(R.id.profile_avatar);
     name = root.findViewById(R.id.profile_name);
     info = root.findViewById(R.id.profile_info);
     chat = root.findViewById(R.id.profile_chat);
     more = root.findViewById(R.id.profile_more);
     hobbies = new Hobbies(root.findViewById(R.id.hobbies));
-    setRootTag(root);
   }
 
   @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+  protected void bind() {
   }
 }
