@@ -3,24 +3,30 @@ package content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.media.MultiTypeCallback
 import insets.WindowInsetsInfo
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.UserSession
+import app.home.BroadcastViewModel
+import app.home.CountBadge
 import app.ui.callback.ChangeObserver
 import com.zentanex.social.bean.GoodLooking
 import com.zentanex.social.components.main.UserRowAdapter
 import greeting.GreetingDialog
 import kotlinx.coroutines.launch
 
-/** The home page: the good-looking users from the server; a tap opens the user's profile. */
+/** The home page: the good-looking users from the server (a tap opens the user's profile) under the floating-broadcast strip. */
 class ContentFragment : Fragment() {
     companion object {
         @JvmField
@@ -44,6 +50,11 @@ class ContentFragment : Fragment() {
             list.adapter = UserRowAdapter(users.map { it.nickname to it.avatar }) { clicked.value = users[it] }
         }
         GreetingDialog.showIfDue(requireActivity(), viewLifecycleOwner)
-        return list
+        val broadcasts = ViewModelProvider(this).get(BroadcastViewModel::class.java)
+        val strip = ComposeView(requireContext()).apply { setContent { CountBadge(broadcasts) } }
+        return FrameLayout(requireContext()).apply {
+            addView(list)
+            addView(strip, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        }
     }
 }

@@ -7,12 +7,16 @@ import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
 import app.hint.HintUtils
+import com.netease.nim.demo.DemoCache
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.zentanex.social.bean.UserInfoDetail
 import kotlinx.coroutines.launch
 
 /**
  * Mobile number and SMS code login. [activityEvents] carries the loading state (true / false);
- * [changes] gets the logged-in user once the session is saved.
+ * [changes] gets the logged-in user once the session is saved and the IM service logged in.
  */
 class LoginViewModel : ViewModel() {
     val mobile = MutableLiveData("")
@@ -41,6 +45,8 @@ class LoginViewModel : ViewModel() {
             return
         }
         UserSession.getInstance().save(user.user_id, user.type, user.nickname, user.avatar, user.token)
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.user_id, user.yx_token))
+        DemoCache.setAccount(user.user_id)
         changes.value = user
     }
 }

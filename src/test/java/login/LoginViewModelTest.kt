@@ -4,6 +4,7 @@ import app.api.AppConfig
 import app.api.UserSession
 import app.common.AppHolder
 import app.login.LoginLaunchBlock
+import com.netease.nim.demo.DemoCache
 import feedbackui.FeedbackViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,6 +50,7 @@ class LoginViewModelTest {
         vm.captcha.value = server.smsCode("13900000001")
         runBlocking { LoginLaunchBlock(vm, null).invoke(this) }
         assertEquals(vm.changes.value!!.user_id, UserSession.getInstance().userId)
+        assertEquals(vm.changes.value!!.user_id, DemoCache.getUserId())
 
         val photo = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
         val fb = FeedbackViewModel()

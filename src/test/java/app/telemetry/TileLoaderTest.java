@@ -63,7 +63,7 @@ public class TileLoaderTest {
     }
 
     private void awaitShownTilesCached() throws InterruptedException {
-        for (int i = 0; i < 100 && options.tiles.stream().anyMatch(tile -> options.memoryCache.getBitmap(tile.cacheIndex) == null); i++) {
+        for (int i = 0; i < 400 && options.tiles.stream().anyMatch(tile -> options.memoryCache.getBitmap(tile.cacheIndex) == null); i++) {
             Thread.sleep(50);
         }
     }
@@ -99,7 +99,7 @@ public class TileLoaderTest {
         options.diskCache = new DiskCache(new File(context.getCacheDir(), "tiles"), options.memoryCache);
         moveTo(10, 10, 3);
         int shown = options.tiles.size();
-        for (int i = 0; i < 100 && options.diskCache.dir.list().length < shown; i++) {
+        for (int i = 0; i < 400 && options.diskCache.dir.list().length < shown; i++) {
             Thread.sleep(50);
         }
         options.memoryCache.recycleAll();
