@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Waits in src/test/pending until app.ui.callback.ChangeObserver builds; then it moves to src/test/java. */
 @RunWith(RobolectricTestRunner.class)
 public class MainLogoutTest {
   @Test

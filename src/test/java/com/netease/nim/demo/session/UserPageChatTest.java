@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Waits in src/test/pending until app.click.ClickDispatcher builds; then it moves to src/test/java. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageChatTest {
   @Test
