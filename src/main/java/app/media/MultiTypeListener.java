@@ -20,7 +20,7 @@ import functions.Mapper;
 import progress.ProgressListener;
 import runtime.StringBuilders;
 import sqlite.Database;
-import storage.UploadRequest;
+import upload.UploadRequest;
 import upload.UploadManager;
 
 import java.util.Map;
