@@ -1,6 +1,6 @@
 package bindings
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +9,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import feedbackui.PhotoWallEventHandler
-import java.io.File
 
 /**
  * Shared part of the hand-written bindings (no data binding compiler here): the dirty flag, and
@@ -58,7 +57,7 @@ abstract class SimpleBinding(component: Any?, root: View) : ViewDataBinding(comp
                 wall.addView(ImageView(wall.context).apply {
                     layoutParams = ViewGroup.LayoutParams(size, size)
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    setImageURI(Uri.fromFile(File(path)))
+                    setImageBitmap(BitmapFactory.decodeFile(path))
                 })
             }
         }

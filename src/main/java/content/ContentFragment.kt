@@ -38,7 +38,8 @@ class ContentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())
-        ViewCompat.setOnApplyWindowInsetsListener(list) { v, insets ->
+        val root = FrameLayout(requireContext())
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             MultiTypeCallback.INSTANCE_0.onApplyWindowInsets(v, WindowInsetsInfo(insets)).insets
         }
         clicked.observe(viewLifecycleOwner, ChangeObserver(this))
@@ -52,7 +53,7 @@ class ContentFragment : Fragment() {
         GreetingDialog.showIfDue(requireActivity(), viewLifecycleOwner)
         val broadcasts = ViewModelProvider(this).get(BroadcastViewModel::class.java)
         val strip = ComposeView(requireContext()).apply { setContent { CountBadge(broadcasts) } }
-        return FrameLayout(requireContext()).apply {
+        return root.apply {
             addView(list)
             addView(strip, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
         }
