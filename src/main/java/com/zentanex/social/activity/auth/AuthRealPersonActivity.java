@@ -1,7 +1,7 @@
 package com.zentanex.social.activity.auth;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -12,7 +12,6 @@ import app.click.ClickDispatcher;
 
 import com.zentanex.social.youpu.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import upload.ImageUploader;
@@ -36,7 +35,7 @@ public class AuthRealPersonActivity extends AppCompatActivity {
     ArrayList<String> paths = data.getStringArrayListExtra("select_result");
     if (paths == null || paths.isEmpty()) return;
     String path = paths.get(paths.size() - 1);
-    ((ImageView) findViewById(R.id.auth_photo)).setImageURI(Uri.fromFile(new File(path)));
+    ((ImageView) findViewById(R.id.auth_photo)).setImageBitmap(BitmapFactory.decodeFile(path));
     ImageUploader.upload(path, new ImageUploader.Callback() {
       @Override
       public void onSuccess(String url) {
