@@ -5,6 +5,7 @@ import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
 import app.common.AppHolder
+import com.netease.nim.demo.DemoCache
 import kotlinx.coroutines.runBlocking
 import network.toJsonModel
 import org.junit.rules.ExternalResource
@@ -27,12 +28,13 @@ class TestServer : ExternalResource() {
         System.clearProperty(AppConfig.BASE_URL_PROPERTY)
     }
 
-    /** Logs a new user in (the session keeps the last one) and gives the profile its nickname and label. */
+    /** Logs a new user in to the app and IM (the session keeps the last one) and gives the profile its nickname and label. */
     fun login(mobile: String, nickname: String = "", label: String = ""): String = runBlocking {
         val api = ApiClient.getInstance().service
         api.sendSms(mobile)
         val user = api.mobileLogin(mobile, server.smsCode(mobile), AppConfig.CHANNEL).toJsonModel()!!.data
         UserSession.getInstance().save(user.user_id, user.type, user.nickname, user.avatar, user.token)
+        DemoCache.setAccount(user.user_id)
         if (nickname.isNotEmpty()) server.user(user.user_id!!)!!["nickname"] = nickname
         if (label.isNotEmpty()) server.user(user.user_id!!)!!["label"] = label
         user.user_id!!

@@ -1,6 +1,6 @@
 package app.greeting
 
-import app.api.UserSession
+import com.netease.nim.demo.DemoCache
 import app.api.ApiClient
 
 class BatchGreetingLambda(
@@ -9,7 +9,7 @@ class BatchGreetingLambda(
     suspend operator fun invoke() {
         // All ids go in one request, for example [3, 7] becomes "3,7".
         ApiClient.getInstance().service.oneKeySayHelloPush(
-            UserSession.getInstance().userId,
+            DemoCache.getUserId(),
             ids.joinToString(","),
         )
     }
