@@ -8,6 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.UserSession
 import app.call.CalledFragment
+import app.call.CallingFragment
+import app.firstpage.FirstpageMineFragment
+import app.mine.MineFragment
+import com.zentanex.social.activity.invite.EditInviteCodeActivity
+import com.zentanex.social.activity.start.NewDetailsActivity
 import com.zentanex.social.activity.auth.AuthRealNameActivity
 import com.zentanex.social.activity.login.SettingActivity
 import com.zentanex.social.activity.start.FooQActivity
@@ -109,5 +114,39 @@ class DispatcherScreensTest {
         assertEquals(2, call.avChatController.hangUpReason)
         assertTrue(host.isFinishing)
         assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun rechargePromptsOpenTheWalletACallOpensThePayPageAndInviteBackCloses() {
+        server.login("13700000004")
+        val details = Robolectric.buildActivity(NewDetailsActivity::class.java).setup().get()
+        details.findViewById<View>(R.id.details_unlock).performClick()
+        details.dialog.findViewById<View>(R.id.go_recharge).performClick()
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        assertTrue(details.isFinishing)
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val first = FirstpageMineFragment()
+        val mine = MineFragment()
+        val calling = CallingFragment.newInstance("6", "60", "钻石")
+        for (page in listOf(first, mine, calling)) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        first.binding.rechargeTip.performClick()
+        first.dialog.findViewById<View>(R.id.go_recharge).performClick()
+        assertEquals(View.GONE, first.binding.rechargeTip.visibility)
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        mine.requireView().findViewById<View>(R.id.mine_recharge_tip).performClick()
+        mine.dialog.findViewById<View>(R.id.go_recharge).performClick()
+        assertFalse(mine.dialog.isShowing)
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        calling.requireView().findViewById<View>(R.id.call_recharge).performClick()
+        val pay = shadowOf(host).nextStartedActivity
+        assertEquals(FooQActivity::class.java.name, pay.component!!.className)
+        assertTrue(pay.getStringExtra("")!!.contains("price=6&goods_id=60&subject=钻石"))
+
+        val invite = Robolectric.buildActivity(EditInviteCodeActivity::class.java).setup().get()
+        invite.findViewById<View>(R.id.invite_back).performClick()
+        assertTrue(invite.isFinishing)
     }
 }
