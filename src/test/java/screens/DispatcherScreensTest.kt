@@ -13,7 +13,10 @@ import app.firstpage.FirstpageMineFragment
 import app.mine.MineFragment
 import com.zentanex.social.activity.invite.EditInviteCodeActivity
 import com.zentanex.social.activity.start.NewDetailsActivity
+import com.zentanex.social.activity.PiaoActivity
+import com.zentanex.social.activity.auth.AuthHighQualityActivity
 import com.zentanex.social.activity.auth.AuthRealNameActivity
+import com.zentanex.social.activity.start.DetailsActivity
 import com.zentanex.social.activity.login.SettingActivity
 import com.zentanex.social.activity.start.FooQActivity
 import com.zentanex.social.activity.vip.VipActivity
@@ -87,6 +90,9 @@ class DispatcherScreensTest {
         assertFalse(wallet.payDialog!!.isShowing)
         val page = Robolectric.buildActivity(FooQActivity::class.java, pay).setup().get()
         assertEquals(pay.getStringExtra(""), shadowOf(page.webView).lastLoadedUrl)
+        list.getChildAt(0).performClick()
+        wallet.payDialog!!.findViewById<View>(R.id.pay_wechat).performClick()
+        assertTrue(shadowOf(wallet).nextStartedActivity.getStringExtra("")!!.contains("wxh5/placeOrder&price=6"))
     }
 
     @Test
@@ -148,5 +154,23 @@ class DispatcherScreensTest {
         val invite = Robolectric.buildActivity(EditInviteCodeActivity::class.java).setup().get()
         invite.findViewById<View>(R.id.invite_back).performClick()
         assertTrue(invite.isFinishing)
+    }
+
+    @Test
+    fun unlockPromptsLeadToTheWalletAndHighQualityCheckNeedsALogin() {
+        for (type in listOf(PiaoActivity::class.java, DetailsActivity::class.java)) {
+            val page = Robolectric.buildActivity(type).setup().get()
+            page.findViewById<View>(R.id.details_unlock).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.go_recharge).performClick()
+            assertEquals(MymoneyActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+            assertTrue(page.isFinishing)
+        }
+        UserSession.getInstance().clear()
+        val auth = Robolectric.buildActivity(AuthRealNameActivity::class.java).setup().get()
+        auth.findViewById<View>(R.id.auth_high_quality).performClick()
+        assertNull(shadowOf(auth).nextStartedActivity)
+        server.login("13700000005")
+        auth.findViewById<View>(R.id.auth_high_quality).performClick()
+        assertEquals(AuthHighQualityActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 }
