@@ -2,20 +2,25 @@ package com.zentanex.social.components.main
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.ApiClient
+import com.zentanex.social.components.user.profile.UserProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import screens.TestServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeBroadcastTest {
+class HomePageTest {
     @get:Rule
     val server = TestServer()
 
@@ -29,7 +34,7 @@ class HomeBroadcastTest {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     @Test
-    fun aHostGoingOnlineShowsOnTheHomeStrip() {
+    fun aHostGoingOnlineShowsOnTheHomeStripAndHerRowOpensHerProfile() {
         val host = server.login("13900000031", nickname = "Ann")
         server.server.user(host)!!["type"] = "1"
         ApiClient.getInstance().service.updateState(host, "1").blockingFirst()
@@ -39,5 +44,11 @@ class HomeBroadcastTest {
             composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.texts()
                 .orEmpty().contains("主播 Ann 上线了")
         }
+        val list = ((activity.viewPager.adapter as FragmentPagerAdapter).getItem(0).requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(host, profile.getStringExtra("ID"))
     }
 }
