@@ -35,7 +35,7 @@ class ProfileViewModel(val userId: String) : ViewModel() {
             val model = runCatching {
                 ApiClient.getInstance().service.unlockWechat(UserSession.getInstance().userId, userId).body()
             }.getOrNull()
-            if (model?.isSuccess() != true) needRecharge.value = Unit
+            if (model?.data?.is_unlock != 1) needRecharge.value = Unit
         }
     }
 }
