@@ -12,6 +12,8 @@ import app.call.CallingFragment
 import app.firstpage.FirstpageMineFragment
 import app.mine.MineFragment
 import com.zentanex.social.activity.invite.EditInviteCodeActivity
+import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
+import com.zentanex.social.activity.invite.WithdrawalDetailActivity
 import com.zentanex.social.activity.start.NewDetailsActivity
 import com.zentanex.social.activity.PiaoActivity
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
@@ -123,7 +125,7 @@ class DispatcherScreensTest {
     }
 
     @Test
-    fun rechargePromptsOpenTheWalletACallOpensThePayPageAndInviteBackCloses() {
+    fun rechargePromptsOpenTheWalletAndACallOpensThePayPage() {
         server.login("13700000004")
         val details = Robolectric.buildActivity(NewDetailsActivity::class.java).setup().get()
         details.findViewById<View>(R.id.details_unlock).performClick()
@@ -151,9 +153,6 @@ class DispatcherScreensTest {
         assertEquals(FooQActivity::class.java.name, pay.component!!.className)
         assertTrue(pay.getStringExtra("")!!.contains("price=6&goods_id=60&subject=钻石"))
 
-        val invite = Robolectric.buildActivity(EditInviteCodeActivity::class.java).setup().get()
-        invite.findViewById<View>(R.id.invite_back).performClick()
-        assertTrue(invite.isFinishing)
     }
 
     @Test
@@ -172,5 +171,22 @@ class DispatcherScreensTest {
         server.login("13700000005")
         auth.findViewById<View>(R.id.auth_high_quality).performClick()
         assertEquals(AuthHighQualityActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backButtonsCloseTheirPageAndLogoutCancelKeepsTheSession() {
+        for ((type, back) in listOf(EditInviteCodeActivity::class.java to R.id.invite_back,
+                WithdrawalBindAccountActivity::class.java to R.id.withdrawal_back, WithdrawalDetailActivity::class.java to R.id.withdrawal_back)) {
+            val page = Robolectric.buildActivity(type).setup().get()
+            page.findViewById<View>(back).performClick()
+            assertTrue(page.isFinishing)
+        }
+        val me = server.login("13700000006")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.setting_logout).performClick()
+        settings.dialog.findViewById<View>(R.id.logout_cancel).performClick()
+        assertFalse(settings.dialog.isShowing)
+        assertFalse(settings.isFinishing)
+        assertEquals(me, UserSession.getInstance().userId)
     }
 }

@@ -12,6 +12,8 @@ import com.zentanex.social.components.profile.edit.CommonEditActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,14 @@ class ProfileScreensTest {
         val activity = Robolectric.buildActivity(com.zentanex.social.video.main.user.UserProfileActivity::class.java, intent).setup().get()
         server.waitFor { activity.binding.hobbies.container.childCount == 2 }
         assertEquals("摄影", (activity.binding.hobbies.container.getChildAt(1) as TextView).text)
+
+        activity.binding.more.performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.sheet_cancel).performClick()
+        assertFalse(sheet.isShowing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        activity.binding.more.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.sheet_items)).getChildAt(0).performClick()
+        assertEquals(her, shadowOf(activity).nextStartedActivity.getStringExtra("ID"))
     }
 }
