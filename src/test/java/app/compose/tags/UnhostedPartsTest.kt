@@ -1,14 +1,8 @@
 package app.compose.tags
 
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.qiyukf.unicorn.ysfkit.uikit.common.ui.imageview.HeadImageView
 import imageload.BitmapTagCallback
 import org.junit.Assert.assertEquals
@@ -19,25 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import screens.composeNodes
+import screens.texts
 
 /** Parts that no screen hosts yet, through their public calls. */
 @RunWith(RobolectricTestRunner::class)
 class UnhostedPartsTest {
-    private fun composeRoot(v: View): ViewRootForTest? = when (v) {
-        is ViewRootForTest -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { composeRoot(v.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
     @Test
     fun aTagRowShowsAtMostFourTags() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TagList(listOf("a", "b", "c", "d", "e")) }
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("a", "b", "c", "d"), composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.texts())
+        assertEquals(listOf("a", "b", "c", "d"), composeNodes(activity).flatMap { it.texts() })
     }
 
     @Test

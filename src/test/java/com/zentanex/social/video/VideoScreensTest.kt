@@ -1,20 +1,17 @@
 package com.zentanex.social.video
 
 import android.content.Intent
-import android.os.Looper
 import app.api.AppConfig
 import app.api.UserSession
-import app.common.AppHolder
 import com.zentanex.social.video.account.login.LoginActivity
 import com.zentanex.social.video.main.MainActivity
 import com.zentanex.social.video.main.me.settings.SettingsActivity
 import com.zentanex.social.video.main.me.settings.about.AboutActivity
 import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity
 import com.zentanex.social.video.main.me.settings.report.ReportActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import server.AppServer
+import screens.TestServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideoScreensTest {
-    private lateinit var server: AppServer
-
-    @Before
-    fun setUp() {
-        server = AppServer(0).start()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
-        AppHolder.application = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var n = 0
-        while (!done() && n++ < 100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    @get:Rule
+    val server = TestServer()
 
     @Test
     fun loginNeedsTheAgreementThenOpensTheMainScreen() {
@@ -61,10 +38,10 @@ class VideoScreensTest {
 
         b.agreementCheck.isChecked = true
         b.sendCode.performClick()
-        waitFor { server.smsCode("13900000002") != null }
-        b.captcha.setText(server.smsCode("13900000002"))
+        server.waitFor { server.server.smsCode("13900000002") != null }
+        b.captcha.setText(server.server.smsCode("13900000002"))
         b.loginButton.performClick()
-        waitFor { activity.isFinishing }
+        server.waitFor { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("用户10001", UserSession.getInstance().nickname)
     }
@@ -81,8 +58,8 @@ class VideoScreensTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         activity.binding.content.setText("too slow")
         activity.binding.submit.performClick()
-        waitFor { activity.isFinishing }
-        assertEquals("too slow", server.reports().single()["content"])
+        server.waitFor { activity.isFinishing }
+        assertEquals("too slow", server.server.reports().single()["content"])
     }
 
     @Test
@@ -94,7 +71,7 @@ class VideoScreensTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertTrue(activity.isFinishing)
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
-        waitFor { server.reports().isNotEmpty() }
-        assertEquals("10077", server.reports().single()["report_user_id"])
+        server.waitFor { server.server.reports().isNotEmpty() }
+        assertEquals("10077", server.server.reports().single()["report_user_id"])
     }
 }

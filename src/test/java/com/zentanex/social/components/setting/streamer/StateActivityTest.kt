@@ -1,62 +1,37 @@
 package com.zentanex.social.components.setting.streamer
 
-import android.os.Looper
 import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
-import app.common.AppHolder
 import com.zentanex.social.youpu.R
 import kotlinx.coroutines.runBlocking
 import network.toJsonModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.AppServer
+import screens.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class StateActivityTest {
-    private lateinit var server: AppServer
-
-    @Before
-    fun setUp() {
-        server = AppServer(0).start()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
-        AppHolder.application = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val server = TestServer()
 
     private fun login(): String = runBlocking {
         val api = ApiClient.getInstance().service
         api.sendSms("13800000009")
-        val user = api.mobileLogin("13800000009", server.smsCode("13800000009"), AppConfig.CHANNEL).toJsonModel()!!.data
+        val user = api.mobileLogin("13800000009", server.server.smsCode("13800000009"), AppConfig.CHANNEL).toJsonModel()!!.data
         UserSession.getInstance().save(user.user_id, "1", user.nickname, user.avatar, user.token)
         user.user_id!!
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
-    private fun sentState(userId: String) = (server.user(userId)["setstate"] as Map<String, String>?)?.get("state")
+    private fun sentState(userId: String) = (server.server.user(userId)["setstate"] as Map<String, String>?)?.get("state")
 
     @Test
     fun onlineAndRestReachTheServer() {
@@ -66,13 +41,13 @@ class StateActivityTest {
 
         activity.findViewById<TextView>(R.id.state_online)!!.performClick()
         assertEquals(0, activity.pendingState)
-        waitFor { current.text.isNotEmpty() }
+        server.waitFor { current.text.isNotEmpty() }
         assertEquals("1", sentState(userId))
         assertEquals("当前：在线", current.text.toString())
 
         activity.findViewById<TextView>(R.id.state_rest)!!.performClick()
         assertEquals(1, activity.pendingState)
-        waitFor { current.text.toString() == "当前：休息" }
+        server.waitFor { current.text.toString() == "当前：休息" }
         assertEquals("3", sentState(userId))
     }
 
@@ -81,7 +56,7 @@ class StateActivityTest {
         UserSession.getInstance().save("404", "1", "", "", "")
         val activity = Robolectric.buildActivity(StateActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.state_online)!!.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        server.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("设置失败", ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.findViewById<TextView>(R.id.state_current)!!.text.toString())
 
