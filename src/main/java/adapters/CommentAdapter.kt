@@ -8,11 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
+import com.zentanex.social.bat.activity.UserHomePageActivity
 import com.zentanex.social.bat.bean.WhisperBean
 import com.zentanex.social.youpu.R
 import common.ImageTransforms
 
-/** Posts and comments: icon, name, time, text, the picture when there is one, and the counts. */
+/** Posts and comments: icon, name, time, text, the picture when there is one, and the counts; a tap on the icon opens that user's page. */
 class CommentAdapter(private val context: Context) : RecyclerView.Adapter<CommentAdapter.Holder>() {
 
     val items = mutableListOf<WhisperBean.Whisper>()
@@ -38,6 +39,7 @@ class CommentAdapter(private val context: Context) : RecyclerView.Adapter<Commen
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         AppUtils.loadImageWithOptions(context, item.userIconUrl, ImageTransforms.roundedCorners(18), holder.icon)
+        holder.icon.setOnClickListener { UserHomePageActivity.start(context, item.userId, item.userName, item.userIconUrl, "", "", "", "") }
         holder.name.text = item.userName
         holder.time.text = item.upLoadTime
         holder.content.text = item.contentText

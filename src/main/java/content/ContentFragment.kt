@@ -1,11 +1,16 @@
 package content
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -18,15 +23,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.UserSession
+import app.firstpage.FirstpageMineFragment
 import app.home.BroadcastViewModel
 import app.home.CountBadge
 import app.ui.callback.ChangeObserver
+import com.zentanex.social.activity.PiaoActivity
 import com.zentanex.social.bean.GoodLooking
 import com.zentanex.social.components.main.UserRowAdapter
+import com.zentanex.social.youpu.R
 import greeting.GreetingDialog
 import kotlinx.coroutines.launch
 
-/** The home page: the good-looking users from the server (a tap opens the user's profile) under the floating-broadcast strip. */
+/** The home page: the good-looking users from the server (a tap opens the user's profile) under the recharge panel, and the floating-broadcast strip (a tap opens the floating tip). */
 class ContentFragment : Fragment() {
     companion object {
         @JvmField
@@ -52,9 +60,16 @@ class ContentFragment : Fragment() {
         }
         GreetingDialog.showIfDue(requireActivity(), viewLifecycleOwner)
         val broadcasts = ViewModelProvider(this).get(BroadcastViewModel::class.java)
-        val strip = ComposeView(requireContext()).apply { setContent { CountBadge(broadcasts) } }
+        val strip = ComposeView(requireContext()).apply {
+            setContent { Box(Modifier.clickable { startActivity(Intent(context, PiaoActivity::class.java)) }) { CountBadge(broadcasts) } }
+        }
+        childFragmentManager.beginTransaction().replace(R.id.me_panel, FirstpageMineFragment()).commit()
         return root.apply {
-            addView(list)
+            addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(FrameLayout(context).apply { id = R.id.me_panel })
+                addView(list, LinearLayout.LayoutParams(-1, 0, 1f))
+            })
             addView(strip, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
         }
     }

@@ -14,15 +14,18 @@ import app.media.MultiTypeProvider;
 import insets.WindowInsetsInfo;
 
 import app.api.UserSession;
+import app.mine.MineFragment;
 
 import com.zentanex.social.activity.login.SettingActivity;
+import com.zentanex.social.activity.start.DetailsActivity;
+import com.zentanex.social.activity.start.NewDetailsActivity;
 import com.zentanex.social.activity.wallet.MymoneyActivity;
 import com.zentanex.social.components.main.me.visitor.VisitorListActivity;
 import com.zentanex.social.components.profile.EditProfileActivity;
 import com.zentanex.social.components.setting.streamer.StateActivity;
 import com.zentanex.social.youpu.R;
 
-/** The "me" page: my name, and the rows that open my profile, visitors, wallet, state and settings. */
+/** The "me" page: my name, and the rows that open my profile, visitors, wallet, state, settings and the two details pages, over the check-in and recharge panel. */
 public class MainFragment extends Fragment {
   public static int index = 3;
 
@@ -37,6 +40,9 @@ public class MainFragment extends Fragment {
     open(view, R.id.me_wallet, MymoneyActivity.class);
     open(view, R.id.me_state, StateActivity.class);
     open(view, R.id.me_settings, SettingActivity.class);
+    open(view, R.id.me_new_details, NewDetailsActivity.class);
+    open(view, R.id.me_details, DetailsActivity.class);
+    getChildFragmentManager().beginTransaction().replace(R.id.me_panel, new MineFragment()).commit();
     return view;
   }
 

@@ -18,6 +18,11 @@ class UserDao(private val helper: SQLiteOpenHelper) {
         return MutableLiveData(list)
     }
 
+    /** Blocks a user, adding the row when the table lacks it. */
+    fun block(userId: String, nickname: String) {
+        helper.writableDatabase.execSQL("INSERT OR REPLACE INTO user (user_id, nickname, block_status) VALUES (?, ?, 1)", arrayOf<Any>(userId, nickname))
+    }
+
     fun updateBlockStatus(id: Long, status: Int) {
         helper.writableDatabase.execSQL("UPDATE user SET block_status = ? WHERE id = ?", arrayOf<Any>(status, id))
     }

@@ -9,12 +9,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.mine.MineFragment
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.zentanex.social.activity.auth.AuthRealPersonActivity
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
 import com.zentanex.social.activity.invite.WithdrawalDetailActivity
+import com.zentanex.social.components.main.MainActivity
+import main.MainFragment
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -74,9 +75,9 @@ class AccountScreensTest {
     @Test
     fun theCheckInCalendarShowsTheServersDaysAndMarksTodayOnceSigned() {
         server.login("13800000003")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val mine = MineFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        server.waitFor { main.supportFragmentManager.fragments.size == 5 }
+        val mine = main.supportFragmentManager.fragments.first { it is MainFragment }.childFragmentManager.fragments[0] as MineFragment
         fun open(): ViewGroup {
             val before = ShadowDialog.getLatestDialog()
             mine.requireView().findViewById<View>(R.id.mine_check_in).performClick()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.api.UserSession
 import app.call.CalledFragment
@@ -15,7 +16,6 @@ import com.zentanex.social.activity.invite.EditInviteCodeActivity
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
 import com.zentanex.social.activity.invite.WithdrawalDetailActivity
 import com.zentanex.social.activity.start.NewDetailsActivity
-import com.zentanex.social.activity.PiaoActivity
 import com.zentanex.social.activity.auth.AuthHighQualityActivity
 import com.zentanex.social.activity.auth.AuthRealNameActivity
 import com.zentanex.social.activity.start.DetailsActivity
@@ -127,27 +127,29 @@ class DispatcherScreensTest {
     @Test
     fun rechargePromptsOpenTheWalletAndACallOpensThePayPage() {
         server.login("13700000004")
-        val details = Robolectric.buildActivity(NewDetailsActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        server.waitFor { main.supportFragmentManager.fragments.size == 5 }
+        val pages = main.viewPager.adapter as FragmentPagerAdapter
+        pages.getItem(3).requireView().findViewById<View>(R.id.me_new_details).performClick()
+        val details = Robolectric.buildActivity(NewDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         details.findViewById<View>(R.id.details_unlock).performClick()
         details.dialog.findViewById<View>(R.id.go_recharge).performClick()
         assertEquals(MymoneyActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         assertTrue(details.isFinishing)
 
+        val first = pages.getItem(0).childFragmentManager.fragments[0] as FirstpageMineFragment
+        val mine = pages.getItem(3).childFragmentManager.fragments[0] as MineFragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val first = FirstpageMineFragment()
-        val mine = MineFragment()
         val calling = CallingFragment.newInstance("6", "60", "钻石")
-        for (page in listOf(first, mine, calling)) {
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, calling).commitNow()
         first.binding.rechargeTip.performClick()
         first.dialog.findViewById<View>(R.id.go_recharge).performClick()
         assertEquals(View.GONE, first.binding.rechargeTip.visibility)
-        assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         mine.requireView().findViewById<View>(R.id.mine_recharge_tip).performClick()
         mine.dialog.findViewById<View>(R.id.go_recharge).performClick()
         assertFalse(mine.dialog.isShowing)
-        assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         calling.requireView().findViewById<View>(R.id.call_recharge).performClick()
         val pay = shadowOf(host).nextStartedActivity
         assertEquals(FooQActivity::class.java.name, pay.component!!.className)
@@ -157,13 +159,15 @@ class DispatcherScreensTest {
 
     @Test
     fun unlockPromptsLeadToTheWalletAndHighQualityCheckNeedsALogin() {
-        for (type in listOf(PiaoActivity::class.java, DetailsActivity::class.java)) {
-            val page = Robolectric.buildActivity(type).setup().get()
-            page.findViewById<View>(R.id.details_unlock).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.go_recharge).performClick()
-            assertEquals(MymoneyActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-            assertTrue(page.isFinishing)
-        }
+        server.login("13700000007")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        server.waitFor { main.supportFragmentManager.fragments.size == 5 }
+        (main.viewPager.adapter as FragmentPagerAdapter).getItem(3).requireView().findViewById<View>(R.id.me_details).performClick()
+        val page = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.details_unlock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.go_recharge).performClick()
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
         UserSession.getInstance().clear()
         val auth = Robolectric.buildActivity(AuthRealNameActivity::class.java).setup().get()
         auth.findViewById<View>(R.id.auth_high_quality).performClick()

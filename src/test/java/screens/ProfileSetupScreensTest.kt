@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.ScrollView
 import android.widget.TextView
+import app.api.UserSession
+import app.common.OneTimeFlags
+import com.zentanex.social.common.components.BaseSplashActivity
 import com.zentanex.social.components.main.MainActivity
 import com.zentanex.social.components.profile.EditProfileActivity
 import com.zentanex.social.components.profile.edit.voice.EditVoiceActivity
@@ -54,7 +57,11 @@ class ProfileSetupScreensTest {
     @Test
     fun aNewProfileNeedsNicknameAndBirthdayThenIsSavedAndTheTabsOpen() {
         val me = server.login("13500000002")
-        val setup = Robolectric.buildActivity(SetupProfileActivity::class.java).setup().get()
+        UserSession.getInstance().run { save(me, userType, "", image, token) } // no nickname yet
+        OneTimeFlags.flagCache.clear()
+        listOf("user_permission_agreement", "read_phone_state_permission_requested").forEach(OneTimeFlags::markDone)
+        val splash = { shadowOf(Robolectric.buildActivity(BaseSplashActivity::class.java).setup().get()).nextStartedActivity }
+        val setup = Robolectric.buildActivity(SetupProfileActivity::class.java, splash()).setup().get()
         setup.findViewById<EditText>(R.id.setup_nickname).setText("新人")
         setup.findViewById<View>(R.id.setup_submit).performClick()
         assertEquals("请填写昵称和生日", ShadowToast.getTextOfLatestToast())
@@ -68,5 +75,6 @@ class ProfileSetupScreensTest {
         server.waitFor { setup.isFinishing }
         assertEquals(listOf("新人", "2", day), server.server.user(me)!!.let { listOf(it["nickname"], it["gender"], it["birthday"]) })
         assertEquals(MainActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, splash().component!!.className)
     }
 }

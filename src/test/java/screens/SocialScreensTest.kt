@@ -1,5 +1,6 @@
 package screens
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -64,7 +65,7 @@ class SocialScreensTest {
         val me = server.login("13600000005")
         runBlocking { ApiClient.getInstance().service.run { setFollow(me, idol, "1"); setFollow(fan, me, "1") } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        server.waitFor { main.supportFragmentManager.fragments.size == 4 }
+        server.waitFor { main.supportFragmentManager.fragments.size == 5 } // the four pages and the free-call dialog
         val pages = main.supportFragmentManager.fragments
         assertEquals(listOf("偶像乙"), rows(pages.filterIsInstance<AttentionFragment>()[0].recyclerView, 1).map(::name))
         assertEquals(listOf("粉丝甲"), rows(pages.filterIsInstance<FansFragment>()[0].recyclerView, 1).map(::name))
@@ -86,7 +87,11 @@ class SocialScreensTest {
     @Test
     fun aBlackListToggleUnblocksAndTheDatabaseKeepsIt() {
         val db = YemiDatabase.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
-        db.execSQL("INSERT INTO user (user_id, nickname, block_status) VALUES (?, ?, 1), (?, ?, 1)", arrayOf("20001", "甲", "20002", "乙"))
+        for ((id, name) in listOf("20001" to "甲", "20002" to "乙")) {
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("SHELL", Shell(id, name, null, null, null))).setup().get()
+            profile.binding.more.performClick()
+            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.sheet_items).getChildAt(1).performClick()
+        }
         val home = Robolectric.buildActivity(com.zentanex.social.video.main.MainActivity::class.java).setup().get()
         home.findViewById<View>(R.id.yemi_black_list).performClick()
         val open = { Robolectric.buildActivity(YemiBlackListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get() }

@@ -54,8 +54,10 @@ class VideoScreensTest {
     }
 
     @Test
-    fun feedbackIsSentAndTheScreenCloses() {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    fun feedbackFromTheMainScreenIsSentAndTheScreenCloses() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<android.view.View>(com.zentanex.social.youpu.R.id.yemi_feedback).performClick()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         activity.binding.content.setText("too slow")
         activity.binding.submit.performClick()
         server.waitFor { activity.isFinishing }

@@ -72,9 +72,12 @@ public class BaseSplashActivity extends AppCompatActivity {
     }
   }
 
-  /** Opens the home screen and leaves the splash. */
+  /** Opens the home screen (a logged-in user: the profile setup until a nickname is set, then the main tabs) and leaves the splash. */
   public void proceed() {
-    startActivity(new Intent().setClassName(this, "com.zentanex.social.bat.activity.HomeActivity"));
+    app.api.UserSession session = app.api.UserSession.getInstance();
+    String next = session.getUserId().isEmpty() ? "bat.activity.HomeActivity"
+        : session.getNickname().isEmpty() ? "components.profile.setup.SetupProfileActivity" : "components.main.MainActivity";
+    startActivity(new Intent().setClassName(this, "com.zentanex.social." + next));
     finish();
   }
 }

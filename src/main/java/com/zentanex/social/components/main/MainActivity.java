@@ -36,5 +36,8 @@ public class MainActivity extends AppCompatActivity {
     tabLayout = findViewById(R.id.main_tabs);
     controller = new MainController(this);
     controller.setup();
+    if (!app.api.UserSession.getInstance().preferences.getBoolean("free_call_dialog_showed", false)) {
+      new app.freecall.FreeCallDialog().show(getSupportFragmentManager());
+    }
   }
 }

@@ -7,11 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.ui.callback.ChangeObserver
 import com.zentanex.social.video.main.me.settings.SettingsActivity
+import com.zentanex.social.video.main.me.settings.feedback.FeedbackActivity
 import com.zentanex.social.video.main.square.list.InterestListActivity
 import com.zentanex.social.video.block.YemiBlackListActivity
 import com.zentanex.social.youpu.R
 
-/** The video skin's main screen after login: the square, settings, the black list, and logging out. */
+/** The video skin's main screen after login: the square, settings, feedback, the black list, and logging out. */
 class MainActivity : AppCompatActivity() {
     val logout = MutableLiveData<Any>()
     var showUpdateDialog = true
@@ -23,6 +24,7 @@ class MainActivity : AppCompatActivity() {
         logout.observe(this, ChangeObserver(this))
         findViewById<TextView>(R.id.yemi_square)!!.setOnClickListener { startActivity(Intent(this, InterestListActivity::class.java)) }
         findViewById<TextView>(R.id.yemi_settings)!!.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
+        findViewById<TextView>(R.id.yemi_feedback)!!.setOnClickListener { startActivity(Intent(this, FeedbackActivity::class.java)) }
         findViewById<TextView>(R.id.yemi_black_list)!!.setOnClickListener { startActivity(Intent(this, YemiBlackListActivity::class.java)) }
         findViewById<TextView>(R.id.yemi_logout)!!.setOnClickListener { logout.value = Unit }
     }

@@ -96,6 +96,10 @@ class TopicActivityTest {
         assertEquals("晚霞", activity.findViewById<TextView>(com.netease.nim.demo.R.id.content_text).text)
         val adapter = activity.adapter!!
         assertEquals(3, adapter.itemCount)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.user_icon).performClick()
+        assertEquals("10003", shadowOf(activity).nextStartedActivity.getStringExtra("user_id"))
 
         activity.findViewById<View>(R.id.send).performClick()
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())

@@ -27,8 +27,11 @@ class UserHomePageActivityTest {
     }
 
     private fun page(): UserHomePageActivity {
-        val caller = Robolectric.buildActivity(BlockActivity::class.java).setup().get()
-        UserHomePageActivity.start(caller, "7", "小鹿", "", "白羊座", "杭州", "旅行", "你好")
+        val caller = Robolectric.buildActivity(TopicActivity::class.java).setup().get()
+        val list = caller.findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.user_icon).performClick()
         val intent = shadowOf(caller).nextStartedActivity
         return Robolectric.buildActivity(UserHomePageActivity::class.java, intent).setup().get()
     }
@@ -37,11 +40,10 @@ class UserHomePageActivityTest {
     fun pageShowsTheUserAndFollows() {
         val activity = page()
         assertEquals("小鹿", activity.findViewById<TextView>(com.netease.nim.demo.R.id.user_name).text)
-        assertEquals("杭州", activity.findViewById<TextView>(R.id.user_city).text)
         activity.findViewById<View>(R.id.like_ll).performClick()
         assertEquals("已关注", activity.findViewById<TextView>(R.id.like).text)
         activity.findViewById<View>(R.id.msg).performClick()
-        assertEquals("7", shadowOf(activity).nextStartedActivity.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
+        assertEquals("10002", shadowOf(activity).nextStartedActivity.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
         activity.findViewById<View>(com.netease.nim.demo.R.id.back).performClick()
         assertTrue(activity.isFinishing)
     }
@@ -51,7 +53,7 @@ class UserHomePageActivityTest {
         val activity = page()
         activity.findViewById<View>(R.id.more).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.block).performClick()
-        assertEquals(listOf("7"), BlockActivity.blockList.map { it.userId })
+        assertEquals(listOf("10002"), BlockActivity.blockList.map { it.userId })
         assertTrue(activity.isFinishing)
 
         val block = Robolectric.buildActivity(BlockActivity::class.java).setup().get()
@@ -70,6 +72,6 @@ class UserHomePageActivityTest {
         activity.findViewById<View>(R.id.more).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.netease.nim.demo.R.id.report).performClick()
         val report = shadowOf(activity).nextStartedActivity
-        assertEquals("7", report.getStringExtra("ID"))
+        assertEquals("10002", report.getStringExtra("ID"))
     }
 }

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import app.api.ApiClient
+import com.zentanex.social.activity.PiaoActivity
+import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.user.profile.UserProfileActivity
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -35,7 +37,13 @@ class ComposePagesTest {
         server.waitFor {
             composeNodes(activity).flatMap { it.texts() }.contains("主播 Ann 上线了")
         }
-        val list = ((activity.viewPager.adapter as FragmentPagerAdapter).getItem(0).requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        composeNodes(activity).first { SemanticsActions.OnClick in it.config && "主播 Ann 上线了" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        val piao = Robolectric.buildActivity(PiaoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        piao.view.performClick()
+        piao.dialog.findViewById<android.view.View>(com.zentanex.social.youpu.R.id.go_recharge).performClick()
+        assertEquals(MymoneyActivity::class.java.name, shadowOf(piao).nextStartedActivity.component!!.className)
+        val page = (activity.viewPager.adapter as FragmentPagerAdapter).getItem(0).requireView() as ViewGroup
+        val list = (page.getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.getChildAt(0).performClick()
         val profile = shadowOf(activity).nextStartedActivity

@@ -24,7 +24,10 @@ class SetupProfileViewModel : ViewModel() {
                 ApiClient.getInstance().service.updateProfile(UserSession.getInstance().userId, nickname, "", gender,
                     "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", day, day, "", "", "", "", "").body()
             }.getOrNull()
-            if (model?.isSuccess() == true) done.value = Unit else error.value = model?.msg ?: "保存失败"
+            if (model?.isSuccess() == true) {
+                UserSession.getInstance().run { save(userId, userType, nickname, image, token) }
+                done.value = Unit
+            } else error.value = model?.msg ?: "保存失败"
         }
     }
 }

@@ -14,12 +14,13 @@ import app.ui.callback.ChangeObserver
 import com.bumptech.glide.Glide
 import com.liam.iris.common.api.data.Shell
 import com.zentanex.social.video.main.me.settings.report.ReportActivity
+import com.zentanex.social.video.persistence.YemiDatabase
 import com.zentanex.social.youpu.R
 import databinding.ProfileBinding
 import kotlinx.coroutines.launch
 import sheet.SheetDialog
 
-/** A user from the interest list (extra "SHELL"): header, hobbies, chat and report. */
+/** A user from the interest list (extra "SHELL"): header, hobbies, chat, report and block. */
 class UserProfileActivity : AppCompatActivity() {
     class UserInfo(val user: Shell)
 
@@ -40,9 +41,9 @@ class UserProfileActivity : AppCompatActivity() {
         hobbies.observe(this, ChangeObserver(this))
         binding.chat.setOnClickListener(ClickDispatcher(this))
         binding.more.setOnClickListener {
-            SheetDialog(this, arrayOf(getString(R.string.profile_report)), arrayOf(View.OnClickListener {
+            SheetDialog(this, arrayOf(getString(R.string.profile_report), getString(R.string.profile_block)), arrayOf(View.OnClickListener {
                 startActivity(Intent(this, ReportActivity::class.java).putExtra("ID", shell.shejiao_id))
-            })).show()
+            }, View.OnClickListener { YemiDatabase.getInstance(this).userDao().block(shell.shejiao_id ?: "", shell.name ?: "") })).show()
         }
         lifecycleScope.launch {
             val label = runCatching {
