@@ -37,7 +37,7 @@ class AccountScreensTest {
 
     @Test
     fun aPickedPhotoIsShownAndUploadedForTheRealPersonCheck() {
-        server.login("13800000001")
+        val me = server.login("13800000001")
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         val photo = File(dir, "me.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -50,7 +50,8 @@ class AccountScreensTest {
         (picker.grid.parent as LinearLayout).getChildAt(0).performClick()
         shadowOf(auth).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(8, (auth.findViewById<ImageView>(R.id.auth_photo).drawable as BitmapDrawable).bitmap.width)
-        server.waitFor { auth.uploadedUrl != null }
+        server.waitFor { ShadowToast.getTextOfLatestToast() == "照片已提交，等待审核" }
+        assertEquals(mapOf("url" to auth.uploadedUrl), server.server.user(me)!!["authrealperson"])
         assertArrayEquals(photo.readBytes(), URL(auth.uploadedUrl).readBytes())
     }
 

@@ -253,6 +253,11 @@ interface UserApi {
     @POST("api/user/authrealname")
     fun authRealName(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseBean>
 
+    /** Real-person check: the uploaded photo's URL, kept on the user. */
+    @FormUrlEncoded
+    @POST("api/user/authrealperson")
+    fun authRealPerson(@Field("user_id") user_id: String, @Field("url") url: String): Observable<JsonModel<Any>>
+
     /**
      * Binds the withdrawal account: account, channel, realname, user_id, version and the signature.
      */

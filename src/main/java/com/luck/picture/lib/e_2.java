@@ -46,20 +46,24 @@ public final class e_2 implements View.OnClickListener {
                     ToastUtils.show(activity, "内容不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
-                ToastUtils.show(activity, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT);
-                activity.finish();
+                activity.send(((EditText) activity.findViewById(R.id.content)).getText().toString(), () -> {
+                    ToastUtils.show(activity, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT);
+                    activity.finish();
+                });
                 return;
             }
             case 3:
                 ((SetNameOrSignActivity) this.target).finish();
                 return;
             default: {
-                // Follow toggles between 关注 and 已关注.
+                // Follow ("1") or unfollow ("2") on the server; the label flips between 关注 and 已关注 on its reply.
                 UserHomePageActivity activity = (UserHomePageActivity) this.target;
                 View likeLl = activity.findViewById(com.zentanex.social.youpu.R.id.like_ll);
-                likeLl.setSelected(!likeLl.isSelected());
-                ((TextView) activity.findViewById(com.zentanex.social.youpu.R.id.like)).setText(likeLl.isSelected() ? "已关注" : "关注");
-                ToastUtils.show(activity, likeLl.isSelected() ? "关注成功" : "已取消关注", Toast.LENGTH_SHORT);
+                activity.follow(likeLl.isSelected() ? "2" : "1", () -> {
+                    likeLl.setSelected(!likeLl.isSelected());
+                    ((TextView) activity.findViewById(com.zentanex.social.youpu.R.id.like)).setText(likeLl.isSelected() ? "已关注" : "关注");
+                    ToastUtils.show(activity, likeLl.isSelected() ? "关注成功" : "已取消关注", Toast.LENGTH_SHORT);
+                });
                 return;
             }
         }

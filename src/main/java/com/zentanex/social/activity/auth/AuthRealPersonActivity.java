@@ -8,10 +8,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.ApiClient;
+import app.api.UserSession;
 import app.click.ClickDispatcher;
 
 import com.zentanex.social.youpu.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import upload.ImageUploader;
@@ -40,7 +44,10 @@ public class AuthRealPersonActivity extends AppCompatActivity {
       @Override
       public void onSuccess(String url) {
         uploadedUrl = url;
-        Toast.makeText(AuthRealPersonActivity.this, "照片已提交，等待审核", Toast.LENGTH_SHORT).show();
+        ApiClient.getInstance().getService().authRealPerson(UserSession.getInstance().getUserId(), url)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(model -> Toast.makeText(AuthRealPersonActivity.this, model.isSuccess() ? "照片已提交，等待审核" : model.getMsg(), Toast.LENGTH_SHORT).show(),
+                error -> onFailure(error.getMessage()));
       }
 
       @Override

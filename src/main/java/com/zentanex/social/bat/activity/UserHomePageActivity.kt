@@ -6,12 +6,18 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.api.ApiClient
+import app.api.UserSession
+import app.common.ToastUtils
 import app.click.ClickDispatcher
 import app.listener.UserPageClickListener
 import app.util.AppUtils
 import com.luck.picture.lib.e_2
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
+import kotlinx.coroutines.launch
 
 class UserHomePageActivity : BaseActivity() {
 
@@ -40,6 +46,12 @@ class UserHomePageActivity : BaseActivity() {
         findViewById<ImageView>(com.zentanex.social.youpu.R.id.more).setOnClickListener(ClickDispatcher(this))
         findViewById<LinearLayout>(com.zentanex.social.youpu.R.id.like_ll).setOnClickListener(e_2(this))
         findViewById<TextView>(com.zentanex.social.youpu.R.id.msg).setOnClickListener(UserPageClickListener(this, 1))
+    }
+
+    /** The session user follows (type "1") or unfollows ("2") this page's user; [done] runs on a successful reply. */
+    fun follow(type: String, done: Runnable) = lifecycleScope.launch {
+        val model = runCatching { ApiClient.getInstance().service.setFollow(UserSession.getInstance().userId, intent.getStringExtra("user_id").orEmpty(), type).body() }.getOrNull()
+        if (model?.isSuccess() == true) done.run() else ToastUtils.show(this@UserHomePageActivity, model?.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT)
     }
 
     /**

@@ -61,14 +61,23 @@ class SettingActivityTest {
     }
 
     @Test
-    fun feedbackNeedsText() {
-        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.commit).performClick()
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.isFinishing)
-        activity.findViewById<EditText>(R.id.content).setText("很好用")
-        activity.findViewById<View>(R.id.commit).performClick()
-        assertTrue(activity.isFinishing)
+    fun feedbackNeedsTextAndReachesTheServer() {
+        val server = AppServer(0).start()
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
+        try {
+            val me = login(server, "13800000012")
+            val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.commit).performClick()
+            assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.isFinishing)
+            activity.findViewById<EditText>(R.id.content).setText("很好用")
+            activity.findViewById<View>(R.id.commit).performClick()
+            awaitFinish(activity)
+            assertEquals(listOf(me, "很好用"), server.reports().single().let { listOf(it["user_id"], it["content"]) })
+        } finally {
+            server.stop()
+            System.clearProperty(AppConfig.BASE_URL_PROPERTY)
+        }
     }
 
     @Test

@@ -46,10 +46,11 @@ class ComposePagesTest {
     @Test
     fun aProfileShowsTheUserAndAnUnpaidWechatUnlockAsksForARecharge() {
         val her = server.login("13900000033", nickname = "Bea")
+        server.server.user(her)!!["gender"] = "2"
         server.login("13900000034")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra("ID", her)
         val page = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-        server.waitFor { composeNodes(page).any { "Bea" in it.texts() } }
+        server.waitFor { composeNodes(page).flatMap { it.texts() }.containsAll(listOf("Bea", "女")) }
         composeNodes(page).first { SemanticsActions.OnClick in it.config && "解锁微信" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         server.waitFor { RechargeHelper.dialog?.isShowing == true }
     }
