@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.luck.picture.lib.adapter.a_2
 import com.zentanex.social.youpu.R
 
-/** Message page: its one row opens the empty session page. */
+/** Message page: its title row opens the empty session page; below it, the recent contacts. */
 class RecentSessionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -7,10 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.UserSession
+import app.call.AVChatController
+import app.call.CallActivity
 import app.call.CalledFragment
-import app.call.CallingFragment
 import app.firstpage.FirstpageMineFragment
 import app.mine.MineFragment
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.zentanex.social.activity.invite.EditInviteCodeActivity
 import com.zentanex.social.activity.invite.WithdrawalBindAccountActivity
 import com.zentanex.social.activity.invite.WithdrawalDetailActivity
@@ -112,14 +117,20 @@ class DispatcherScreensTest {
     }
 
     @Test
-    fun outOfDiamondsDuringACallHangsUpAndOpensTheWallet() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val call = CalledFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, call).commitNow()
-        call.requireView().findViewById<View>(R.id.call_recharge).performClick()
+    fun aCallToTheUserWithoutDiamondsPromptsARechargeThatHangsUpAndOpensTheWallet() {
+        val me = server.login("13700000007")
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me, ""))
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        AVChatController.call(app, "20001", "someone else")
+        assertNull(shadowOf(app).nextStartedActivity)
+        AVChatController.call(app, "20001", me)
+        val ring = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, ring.component!!.className)
+        val host = Robolectric.buildActivity(CallActivity::class.java, ring).setup().get()
+        server.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.go_recharge).performClick()
         assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        assertEquals(2, call.avChatController.hangUpReason)
+        assertEquals(2, (host.supportFragmentManager.fragments[0] as CalledFragment).avChatController.hangUpReason)
         assertTrue(host.isFinishing)
         assertNull(shadowOf(host).nextStartedActivity)
     }
@@ -136,8 +147,7 @@ class DispatcherScreensTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val first = FirstpageMineFragment()
         val mine = MineFragment()
-        val calling = CallingFragment.newInstance("6", "60", "钻石")
-        for (page in listOf(first, mine, calling)) {
+        for (page in listOf(first, mine)) {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
         first.binding.rechargeTip.performClick()
@@ -148,10 +158,18 @@ class DispatcherScreensTest {
         mine.dialog.findViewById<View>(R.id.go_recharge).performClick()
         assertFalse(mine.dialog.isShowing)
         assertEquals(MymoneyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        calling.requireView().findViewById<View>(R.id.call_recharge).performClick()
-        val pay = shadowOf(host).nextStartedActivity
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java,
+            Intent().putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "20001")).setup().get()
+        chat.call.performClick()
+        val call = shadowOf(chat).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, call.component!!.className)
+        val calling = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        assertEquals("20001", calling.title)
+        server.waitFor { calling.findViewById<View>(R.id.call_recharge) != null }
+        calling.findViewById<View>(R.id.call_recharge).performClick()
+        val pay = shadowOf(calling).nextStartedActivity
         assertEquals(FooQActivity::class.java.name, pay.component!!.className)
-        assertTrue(pay.getStringExtra("")!!.contains("price=6&goods_id=60&subject=钻石"))
+        assertTrue(pay.getStringExtra("")!!.contains("price=6&goods_id=60&subject=60钻石"))
 
     }
 

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.click.ClickDispatcher;
+
+import com.luck.picture.lib.adapter.a_2;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.demo.R;
 import com.netease.nim.uikit.common.activity.UI;
@@ -18,7 +21,8 @@ public class LoginActivity extends UI {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nim_login_activity);
-        findViewById(R.id.login).setOnClickListener(view -> s(this, view));
+        findViewById(R.id.login).setOnClickListener(new ClickDispatcher(this));
+        findViewById(R.id.close).setOnClickListener(new a_2(this));
     }
 
     /** Log in with the account and password typed. */

@@ -54,6 +54,6 @@ public class SessionHelperTest {
 
   private static void send(P2PMessageActivity chat) {
     LinearLayout root = (LinearLayout) chat.messageList.getParent().getParent();
-    ((Button) root.getChildAt(2)).performClick();
+    ((Button) root.getChildAt(4)).performClick();
   }
 }

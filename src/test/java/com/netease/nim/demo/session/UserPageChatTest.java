@@ -34,7 +34,7 @@ public class UserPageChatTest {
 
     P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, chatIntent).setup().get();
     chat.input.setText("hi Ann");
-    ((Button) ((LinearLayout) chat.messageList.getParent().getParent()).getChildAt(2)).performClick();
+    ((Button) ((LinearLayout) chat.messageList.getParent().getParent()).getChildAt(4)).performClick();
     assertEquals("hi Ann", ((TextView) chat.messageList.getChildAt(0)).getText().toString());
   }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the NetEase IM UIKit's one-to-one chat screen (com.netease.nim.uikit): lists the
-// session's messages and sends text through the in-process IM service.
+// session's messages and sends text through the in-process IM service; its title and call action hand the
+// chat's account on to the app's contact page and call screen.
 package com.netease.nim.uikit.business.session.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import app.call.CallActivity;
+
+import com.netease.nim.demo.contact.activity.UserProfileActivity;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -21,6 +26,8 @@ public class P2PMessageActivity extends UI {
     public String account;
     public LinearLayout messageList;
     public EditText input;
+    public TextView titleView;
+    public Button call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +36,14 @@ public class P2PMessageActivity extends UI {
         setTitle(account);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        titleView = new TextView(this);
+        titleView.setText(account);
+        titleView.setOnClickListener(view -> startActivity(new Intent(this, UserProfileActivity.class).putExtra(EXTRA_ACCOUNT, account)));
+        root.addView(titleView);
+        call = new Button(this);
+        call.setText("\u901a\u8bdd");
+        call.setOnClickListener(view -> startActivity(new Intent(this, CallActivity.class).putExtra(EXTRA_ACCOUNT, account)));
+        root.addView(call);
         messageList = new LinearLayout(this);
         messageList.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(this);
