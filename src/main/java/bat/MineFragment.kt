@@ -8,11 +8,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.api.ApiClient
 import app.api.UserSession
 import app.util.AppUtils
 import com.zentanex.social.bat.activity.EditUserInfoActivity
 import com.zentanex.social.bat.activity.SettingActivity
 import com.zentanex.social.youpu.R
+import kotlinx.coroutines.launch
 
 /** Mine page: the session's avatar and nickname open the profile edit, "settings" the settings list. */
 class MineFragment : Fragment() {
@@ -21,11 +24,13 @@ class MineFragment : Fragment() {
         inflater.inflate(R.layout.bat_fragment_mine, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.ll_user_icon).setOnClickListener {
+        view.findViewById<View>(R.id.ll_user_icon).setOnClickListener { viewLifecycleOwner.lifecycleScope.launch {
+            val my = runCatching { ApiClient.getInstance().service.getMyProfile(UserSession.getInstance().userId).body()?.data }.getOrNull()
             startActivity(Intent(context, EditUserInfoActivity::class.java)
                 .putExtra("user_icon", UserSession.getInstance().image)
-                .putExtra("user_name", UserSession.getInstance().nickname))
-        }
+                .putExtra("user_name", UserSession.getInstance().nickname)
+                .putExtra("user_gander", my?.gender).putExtra("user_birthday", my?.birthday))
+        } }
         view.findViewById<View>(R.id.setting).setOnClickListener {
             startActivity(Intent(context, SettingActivity::class.java))
         }

@@ -27,7 +27,7 @@ public class CityWheelListener implements WheelItemSelectedListener {
         // Same city-to-count mapping as the province listener. Before an inserted slot the count
         // uses index + 1; after it, index itself.
         if (AreaData.insertedIndex(p) != 0 && index > AreaData.insertedIndex(p) - 1) {
-            if (holder.cityWheel.getCurrentItem() == AreaData.insertedIndex(p) + 1) {
+            if (holder.cityWheel.getCurrentItem() == AreaData.insertedIndex(p)) {
                 holder.districtWheel.setAdapter(new ArrayWheelAdapter<>(AreaData.labels(AreaData.insertedChildCount(p))));
                 maxItem = AreaData.insertedChildCount(p);
             } else {

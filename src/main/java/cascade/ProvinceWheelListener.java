@@ -36,9 +36,9 @@ public class ProvinceWheelListener implements WheelItemSelectedListener {
         int currentItem = holder.districtWheel.getCurrentItem();
         int maxItem;
         // Maps the city position to a district count. With insertedIndex 3: city 2 reads
-        // childCount(p, 3), city 4 reads insertedChildCount, city 5 reads childCount(p, 5).
+        // childCount(p, 3), city 3 (leap) reads insertedChildCount, city 4 reads childCount(p, 4).
         if (AreaData.insertedIndex(p) != 0 && holder.cityWheel.getCurrentItem() > AreaData.insertedIndex(p) - 1) {
-            if (holder.cityWheel.getCurrentItem() == AreaData.insertedIndex(p) + 1) {
+            if (holder.cityWheel.getCurrentItem() == AreaData.insertedIndex(p)) {
                 holder.districtWheel.setAdapter(new ArrayWheelAdapter<>(AreaData.labels(AreaData.insertedChildCount(p))));
                 maxItem = AreaData.insertedChildCount(p);
             } else {

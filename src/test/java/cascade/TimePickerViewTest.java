@@ -43,9 +43,14 @@ public class TimePickerViewTest {
     TimePickerView picker = open(true);
     CascadePickerHolder holder = picker.holder;
     holder.provinceWheel.setCurrentItem(2020 - holder.offset);
+    holder.cityWheel.setCurrentItem(4);
     holder.provinceWheel.listener.onItemSelected(2020 - holder.offset);
     assertEquals(13, holder.cityWheel.getMaxValue() + 1);
     assertEquals("闰四月", holder.cityWheel.getDisplayedValues()[4]);
+    assertEquals(29, holder.districtWheel.getMaxValue());
+    holder.cityWheel.setCurrentItem(4);
+    holder.cityWheel.listener.onItemSelected(4);
+    assertEquals(28, holder.districtWheel.getMaxValue());
     holder.cityWheel.setCurrentItem(0);
     holder.cityWheel.listener.onItemSelected(0);
     holder.districtWheel.setCurrentItem(0);

@@ -25,6 +25,7 @@ import com.zentanex.social.activity.vip.VipActivity
 import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.components.main.MainActivity
 import com.zentanex.social.components.setting.streamer.StateActivity
+import com.zentanex.social.video.account.login.LoginActivity
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,8 +74,12 @@ class DispatcherScreensTest {
         settings.findViewById<View>(R.id.setting_logout).performClick()
         settings.dialog.findViewById<View>(R.id.logout_ok).performClick()
         server.waitFor { sent(me, "setstate")!!["state"] == "3" }
-        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        val main = shadowOf(settings).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(settings.isFinishing)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().newIntent(main).get()
+        assertEquals("", UserSession.getInstance().userId)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
+import com.zentanex.social.activity.wallet.MymoneyActivity;
 import com.zentanex.social.bean.DailyCheckInBean;
 import com.zentanex.social.bean.DailyCheckInListBean;
+import com.zentanex.social.youpu.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import screens.TestServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +34,14 @@ public class DailyCheckInCallbackTest {
         }
     }
 
+    @Rule public final TestServer server = new TestServer();
+
     @Test
     public void aCheckInThatSucceedsReachesTheWalletSubscriber() {
-        AppHolder.application = RuntimeEnvironment.getApplication();
+        String me = server.login("13700000051", "", "");
+        TextView balance = Robolectric.buildActivity(MymoneyActivity.class).setup().get().findViewById(R.id.money_balance);
+        server.waitFor(() -> balance.getText().toString().equals("钻石余额：0"));
+        server.server.user(me).put("diamonds", 60);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<DailyCheckInListBean.DetailBean> days = new ArrayList<>();
         days.add(new DailyCheckInListBean.DetailBean());
@@ -48,5 +57,6 @@ public class DailyCheckInCallbackTest {
             EventBus.getDefault().unregister(listener);
         }
         assertEquals(List.of(3000), listener.codes);
+        server.waitFor(() -> balance.getText().toString().equals("钻石余额：60"));
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.netease.nim.demo.login.LogoutHelper;
+import com.zentanex.social.video.account.login.LoginActivity;
 import com.zentanex.social.youpu.R;
 
 /** The main tabs: a pager of pages with a tab strip that follows it. */
@@ -31,10 +33,30 @@ public class MainActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (logout(getIntent())) return;
     setContentView(R.layout.activity_main_tabs);
     viewPager = findViewById(R.id.main_pager);
     tabLayout = findViewById(R.id.main_tabs);
     controller = new MainController(this);
     controller.setup();
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    logout(intent);
+  }
+
+  /** Settings' logout: logs out, then quits (true) or shows the login screen (false). */
+  private boolean logout(Intent intent) {
+    if (!intent.hasExtra("LaunchUI.logout")) return false;
+    LogoutHelper.logout();
+    if (intent.getBooleanExtra("LaunchUI.logout", false)) {
+      finishAffinity();
+    } else {
+      startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+      finish();
+    }
+    return true;
   }
 }

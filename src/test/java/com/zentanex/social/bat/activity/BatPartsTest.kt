@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ class TitledPage : com.zentanex.social.base.BaseTitleActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class BatPartsTest {
+    @get:Rule val server = screens.TestServer()
+
     @Before
     fun setUp() {
         AppHolder.application = ApplicationProvider.getApplicationContext()
@@ -76,7 +79,9 @@ class BatPartsTest {
 
     @Test
     fun homeDoesNotSwipeAndMinePageShowsTheSessionAndOpensProfileEdit() {
-        UserSession.getInstance().save("5", "0", "阿花", "", "")
+        val me = server.login("13700000050")
+        server.server.user(me)!!.putAll(mapOf("gender" to "1", "birthday" to "2000-01-01"))
+        UserSession.getInstance().save(me, "0", "阿花", "", "")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val pager = activity.findViewById<CustomViewPager>(R.id.viewpage)
         assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
@@ -85,9 +90,12 @@ class BatPartsTest {
         val mine = activity.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
         assertEquals("阿花", mine.findViewById<TextView>(R.id.user_name).text)
         mine.findViewById<View>(R.id.ll_user_icon).performClick()
+        server.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(EditUserInfoActivity::class.java.name, edit.component!!.className)
         assertEquals("阿花", edit.getStringExtra("user_name"))
+        assertEquals("1", edit.getStringExtra("user_gander"))
+        assertEquals("2000-01-01", edit.getStringExtra("user_birthday"))
     }
 
     @Test
