@@ -33,6 +33,7 @@ public class FirstpageMineFragment extends Fragment {
     binding = new Binding(view);
     dialog = RechargePrompt.create(requireContext(), new ClickDispatcher(this));
     binding.rechargeTip.setOnClickListener(v -> dialog.show());
+    view.findViewById(R.id.mine_check_in).setVisibility(View.GONE);
     return view;
   }
 }
