@@ -3,31 +3,26 @@ package com.zentanex.social.bat.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.api.AppConfig
 import app.api.UserSession
-import app.common.AppHolder
 import com.zentanex.social.video.account.login.LoginActivity
-import server.AppServer
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import screens.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    @Before
-    fun setUp() {
-        AppHolder.application = ApplicationProvider.getApplicationContext()
-    }
+    @get:Rule
+    val server = TestServer()
 
     @Test
     fun rowsOpenTheirScreens() {
@@ -44,40 +39,26 @@ class SettingActivityTest {
 
     @Test
     fun deleteAccountRemovesItOnTheServerAndLogsOut() {
-        val server = AppServer(0).start()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
-        try {
-            val me = login(server, "13800000011")
-            val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-            activity.findViewById<View>(R.id.rl_delete_account).performClick()
-            awaitFinish(activity)
-            assertNull(server.user(me))
-            assertEquals("", UserSession.getInstance().userId)
-            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        } finally {
-            server.stop()
-            System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        }
+        val me = server.login("13800000011")
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.rl_delete_account).performClick()
+        awaitFinish(activity)
+        assertNull(server.server.user(me))
+        assertEquals("", UserSession.getInstance().userId)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun feedbackNeedsTextAndReachesTheServer() {
-        val server = AppServer(0).start()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl())
-        try {
-            val me = login(server, "13800000012")
-            val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-            activity.findViewById<View>(R.id.commit).performClick()
-            assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
-            assertFalse(activity.isFinishing)
-            activity.findViewById<EditText>(R.id.content).setText("很好用")
-            activity.findViewById<View>(R.id.commit).performClick()
-            awaitFinish(activity)
-            assertEquals(listOf(me, "很好用"), server.reports().single().let { listOf(it["user_id"], it["content"]) })
-        } finally {
-            server.stop()
-            System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        }
+        val me = server.login("13800000012")
+        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.commit).performClick()
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.findViewById<EditText>(R.id.content).setText("很好用")
+        activity.findViewById<View>(R.id.commit).performClick()
+        awaitFinish(activity)
+        assertEquals(listOf(me, "很好用"), server.server.reports().single().let { listOf(it["user_id"], it["content"]) })
     }
 
     @Test
