@@ -4,14 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.UserSession
 import app.common.ToastUtils
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.zentanex.social.bat.activity.EditUserInfoActivity
 import com.zentanex.social.youpu.R
-import kotlinx.coroutines.launch
 
 /** Profile edit: type 0 picks a new icon, type 1 saves nickname, gender, birthday and icon to the server. */
 class IconSaveClickListener(val activity: EditUserInfoActivity, val type: Int) : View.OnClickListener {
@@ -32,18 +30,13 @@ class IconSaveClickListener(val activity: EditUserInfoActivity, val type: Int) :
         val gender = if (activity.findViewById<TextView>(R.id.user_gender).text == "男") "1" else "2"
         val birthday = activity.findViewById<TextView>(R.id.user_birthday).text.toString()
         val icon = activity.userIcon ?: ""
-        activity.lifecycleScope.launch {
-            val model = runCatching {
-                ApiClient.getInstance().service.updateProfile(session.userId, nickname, "", gender, icon, "", "",
-                    "", "", "", "", "", "", "", "", "", "", "", "", "", "", birthday, "", "", "", "", "").body()
-            }.getOrNull()
-            if (model?.isSuccess() == true) {
-                session.save(session.userId, session.userType, nickname, icon, session.token)
-                ToastUtils.show(activity, "保存成功", Toast.LENGTH_SHORT)
-                activity.finish()
-            } else {
-                ToastUtils.show(activity, model?.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT)
-            }
+        activity.reply({
+            ApiClient.getInstance().service.updateProfile(session.userId, nickname, "", gender, icon, "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", birthday, "", "", "", "", "")
+        }) {
+            session.save(session.userId, session.userType, nickname, icon, session.token)
+            ToastUtils.show(activity, "保存成功", Toast.LENGTH_SHORT)
+            activity.finish()
         }
     }
 }

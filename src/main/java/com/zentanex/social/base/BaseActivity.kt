@@ -3,8 +3,14 @@ package com.zentanex.social.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.common.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zentanex.social.api.base.JsonModel
+import kotlinx.coroutines.launch
+import retrofit2.Response
 
 /**
  * Base of the bat screens: setContentView(getLayoutId()), then initView, then the two data hooks
@@ -37,6 +43,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun openActivity(cls: Class<*>) {
         startActivity(Intent(this, cls))
+    }
+
+    /** Sends a server call; [done] runs on a successful reply, else the reply's message (or a network error) is toasted. */
+    fun reply(call: suspend () -> Response<out JsonModel<*>>, done: () -> Unit) = lifecycleScope.launch {
+        val model = runCatching { call().body() }.getOrNull()
+        if (model?.isSuccess() == true) done() else ToastUtils.show(this@BaseActivity, model?.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT)
     }
 
     /** Colours are resource ids. Nothing reaches the window until apply. */

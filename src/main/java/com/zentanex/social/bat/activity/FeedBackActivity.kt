@@ -1,15 +1,11 @@
 package com.zentanex.social.bat.activity
 
 import android.widget.Button
-import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.UserSession
-import app.common.ToastUtils
 import com.luck.picture.lib.e_2
 import com.zentanex.social.bat.base.BaseTitleActivity
 import com.zentanex.social.youpu.R
-import kotlinx.coroutines.launch
 
 class FeedBackActivity : BaseTitleActivity() {
 
@@ -33,10 +29,8 @@ class FeedBackActivity : BaseTitleActivity() {
     }
 
     /** Sends the text as the session user's feedback; [done] runs on a successful reply, else its message shows. */
-    fun send(content: String, done: Runnable) = lifecycleScope.launch {
-        val model = runCatching { ApiClient.getInstance().service.feedback(UserSession.getInstance().userId, content, "").body() }.getOrNull()
-        if (model?.isSuccess() == true) done.run() else ToastUtils.show(this@FeedBackActivity, model?.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT)
-    }
+    fun send(content: String, done: Runnable) =
+        reply({ ApiClient.getInstance().service.feedback(UserSession.getInstance().userId, content, "") }) { done.run() }
 
 
 }

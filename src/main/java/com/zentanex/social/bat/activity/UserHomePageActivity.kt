@@ -6,18 +6,14 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.UserSession
-import app.common.ToastUtils
 import app.click.ClickDispatcher
 import app.listener.UserPageClickListener
 import app.util.AppUtils
 import com.luck.picture.lib.e_2
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
-import kotlinx.coroutines.launch
 
 class UserHomePageActivity : BaseActivity() {
 
@@ -49,10 +45,9 @@ class UserHomePageActivity : BaseActivity() {
     }
 
     /** The session user follows (type "1") or unfollows ("2") this page's user; [done] runs on a successful reply. */
-    fun follow(type: String, done: Runnable) = lifecycleScope.launch {
-        val model = runCatching { ApiClient.getInstance().service.setFollow(UserSession.getInstance().userId, intent.getStringExtra("user_id").orEmpty(), type).body() }.getOrNull()
-        if (model?.isSuccess() == true) done.run() else ToastUtils.show(this@UserHomePageActivity, model?.msg ?: "网络错误，请稍后重试", Toast.LENGTH_SHORT)
-    }
+    fun follow(type: String, done: Runnable) = reply({
+        ApiClient.getInstance().service.setFollow(UserSession.getInstance().userId, intent.getStringExtra("user_id").orEmpty(), type)
+    }) { done.run() }
 
     /**
      * Extras are read here, not in initView. A missing text extra leaves its field empty.
