@@ -87,19 +87,21 @@ class SocialScreensTest {
     @Test
     fun aBlackListToggleUnblocksAndTheDatabaseKeepsIt() {
         val db = YemiDatabase.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
+        val home = Robolectric.buildActivity(com.zentanex.social.video.main.MainActivity::class.java).setup().get()
+        val open = { home.findViewById<View>(R.id.yemi_black_list).performClick(); Robolectric.buildActivity(YemiBlackListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get() }
+        val footer = { row: View -> row.findViewById<TextView>(R.id.footer_text).text.toString() }
+        assertEquals("暂时没有拉黑的人", footer(rows(content(open()), 1)[0]))
         for ((id, name) in listOf("20001" to "甲", "20002" to "乙")) {
             val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("SHELL", Shell(id, name, null, null, null))).setup().get()
             profile.binding.more.performClick()
             ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.sheet_items).getChildAt(1).performClick()
         }
-        val home = Robolectric.buildActivity(com.zentanex.social.video.main.MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.yemi_black_list).performClick()
-        val open = { Robolectric.buildActivity(YemiBlackListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get() }
-        val toggle = rows(content(open()), 3)[0].findViewById<CompoundButton>(R.id.block)
+        val blocked = rows(content(open()), 3)
+        assertEquals("", footer(blocked[2]))
+        val toggle = blocked[0].findViewById<CompoundButton>(R.id.block)
         toggle.performClick()
         assertFalse(toggle.isChecked)
         db.rawQuery("SELECT block_status FROM user WHERE user_id = ?", arrayOf("20001")).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
-        home.findViewById<View>(R.id.yemi_black_list).performClick()
         assertEquals("乙", rows(content(open()), 2)[0].findViewById<TextView>(R.id.nickname).text.toString())
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
+import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.bean.DailyCheckInListBean
 import com.zentanex.social.youpu.R
 import kotlinx.coroutines.runBlocking
@@ -58,7 +59,8 @@ class DailyCheckInClickListenerTest {
     }
 
     @Test
-    fun checkingInShowsTodaysRewardOnceAndTheRefusalAfter() {
+    fun checkingInShowsTodaysRewardOnceAddsItToTheWalletAndTheRefusalAfter() {
+        val balance = Robolectric.buildActivity(MymoneyActivity::class.java).setup().get().findViewById<TextView>(R.id.money_balance)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val calendar = Dialog(activity).apply { show() }
         val days = arrayListOf(DailyCheckInListBean.DetailBean().apply { value = 10 }, DailyCheckInListBean.DetailBean().apply { value = 20 })
@@ -71,11 +73,14 @@ class DailyCheckInClickListenerTest {
         assertEquals("2", reward.findViewById<TextView>(R.id.day).text.toString())
         assertEquals("钻石20个", reward.findViewById<TextView>(R.id.diamond_num).text.toString())
         assertTrue(UserSession.getInstance().preferences.contains("daily_check_in_time"))
+        waitFor { balance.text.toString() == "钻石余额：10" }
+        assertEquals("钻石余额：10", balance.text.toString())
         reward.findViewById<TextView>(R.id.close).performClick()
         assertFalse(reward.isShowing)
 
         click.onClick(null)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, server.user(UserSession.getInstance().userId)!!["diamonds"])
     }
 }
