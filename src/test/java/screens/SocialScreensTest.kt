@@ -82,6 +82,16 @@ class SocialScreensTest {
         val next = shadowOf(interest).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component!!.className)
         assertEquals(her, (next.getSerializableExtra("SHELL") as Shell).shejiao_id)
+
+        // a reply without data shows the empty footer
+        val empty = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("{\"code\":1,\"msg\":\"\",\"data\":null}".toByteArray()) } }
+        empty.start()
+        System.setProperty(app.api.AppConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${empty.address.port}/")
+        val model = app.interest.InterestListViewModel()
+        server.waitFor { model.items.contains(model.adapterHelper) }
+        empty.stop(0)
+        assertEquals(4, model.adapterHelper.state.get())
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.io.IOException;
 /** 文件压缩工具类 */
 public class ImageCompressor {
   /**
-   * Downscales, re-encodes as JPEG until it is at most 100 KB, then writes a PNG to a "laopai"
+   * Downscales, re-encodes as JPEG until it is at most 100 KB, then writes that JPEG to a "laopai"
    * folder on external storage. The path is returned even if the write fails.
    */
   public static String compressImage(String filePath) {
@@ -37,9 +37,9 @@ public class ImageCompressor {
     int be_1 = 1;
     // 加载进内存
     opts.inJustDecodeBounds = false;
-    // For example, 1920x1080 gives a sample size of (int)(1920 / 480) = 4. Square images keep a
-    // size of 1.
-    if (width > target_width && width > height) {
+    // For example, 1920x1080 gives a sample size of (int)(1920 / 480) = 4. Square images scale by
+    // their width.
+    if (width > target_width && width >= height) {
       // 按宽度缩放比例
       be_1 = (int) ((float) width / target_width);
     } else if (width < height && height > target_heght) {
@@ -86,8 +86,8 @@ public class ImageCompressor {
     try {
       newFile.createNewFile();
       FileOutputStream fos = new FileOutputStream(newFile);
-      // 把文件保存到指定的路径下,写入输出流中(图片格式,图片质量,需要接收的文件)
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+      // 把压缩后的JPEG保存到指定的路径下
+      fos.write(baos.toByteArray());
       fos.flush();
       fos.close();
     } catch (IOException e) {

@@ -12,6 +12,7 @@ public class OneTimeFlags {
    * case insensitive<br>
    */
   public static boolean isFirstTime(String flagKey) {
+    flagKey = flagKey.toLowerCase();
     // Only the first lookup per key reads preferences; later calls are served from the cache.
     if (flagCache.get(flagKey) == null) {
       boolean isFirstTime =
@@ -23,6 +24,7 @@ public class OneTimeFlags {
 
   /** mark this flag key as done<br> */
   public static void markDone(String flagKey) {
+    flagKey = flagKey.toLowerCase();
     new PreferenceHelper()
         .getPreferences()
         .edit()

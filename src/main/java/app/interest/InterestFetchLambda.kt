@@ -17,7 +17,7 @@ class InterestFetchLambda(
         model?.let { loaded ->
             viewModel.loading.set(false)
             viewModel.items.addAll(
-                loaded.data!!
+                loaded.data.orEmpty()
                     .shuffled()
                     .map {
                         InterestItem(viewModel, it)

@@ -99,9 +99,9 @@ public class BitmapManager {
     }
 
     /**
-     * Only the first slot with a matching key is checked. If it is free, expired or holds no
-     * bitmap, the result is -1 without looking further. An expired match is marked free, and a hit
-     * refreshes lastUsedTime for eviction order.
+     * A slot with a matching key that is free, expired or holds no bitmap is passed over, since the
+     * key may have been stored again in a later slot; -1 when no slot serves it. An expired match is
+     * marked free, and a hit refreshes lastUsedTime for eviction order.
      */
     public int indexOfKey(String patternID) {
         if (patternID == null || patternID.equals("")) {
@@ -110,12 +110,12 @@ public class BitmapManager {
         for (int i = 0; i < capacity; i++){
             if (slots[i] != null && slots[i].key != null && slots[i].key.equals(patternID)) {
                 if (!slots[i].inUse) {
-                    return -1;
+                    continue;
                 } else if (timeoutEnabled && System.nanoTime() - slots[i].createdTime > timeoutNanos) {
                     slots[i].inUse = false;
-                    return -1;
+                    continue;
                 } else if (slots[i].bitmap == null) {
-                    return -1;
+                    continue;
                 } else {
                     slots[i].lastUsedTime = System.nanoTime();
                     return i;

@@ -235,6 +235,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     obtain.unmarshall(state, 0, state.length);
                     obtain.setDataPosition(0);
                     this.mapOptions = (MapOptions) MapOptions.CREATOR.createFromParcel(obtain);
+                    obtain.recycle();
                 }
             }
 
@@ -393,7 +394,9 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "CompassView", "destory");
                 }
 
-                amapGLSurfaceView1.mapStyles.resourceManager.release();
+                if (amapGLSurfaceView1.mapStyles != null) {
+                    amapGLSurfaceView1.mapStyles.resourceManager.release();
+                }
 
                 amapGLSurfaceView1.layerController.destroy();
 
@@ -492,7 +495,10 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                             int sa = cacheTileLayers.size();
 
                             for(int i = 0; i < sa; ++i) {
-                                cacheTileLayers.get(i).tileLayer.onResume();
+                                CascadePickerHolder cacheTileLayer = cacheTileLayers.get(i);
+                                if (cacheTileLayer != null && cacheTileLayer.tileLayer != null) {
+                                    cacheTileLayer.tileLayer.onResume();
+                                }
                             }
                         } catch (Throwable e) {
                         }

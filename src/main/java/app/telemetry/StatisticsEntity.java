@@ -42,7 +42,7 @@ public class StatisticsEntity {
     public void setContent(String content) throws NetworkException {
         if (TextUtils.isEmpty(content)) {
             throw new NetworkException("\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
-        } else if (content.length() > 65536) {
+        } else if (content.length() > 65535) {
             throw new NetworkException("\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
         } else {
             this.content = content;

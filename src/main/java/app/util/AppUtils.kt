@@ -42,7 +42,7 @@ object AppUtils {
                 // The saved list is read once and then deleted, so a second call returns an empty
                 // list.
                 val ois = ObjectInputStream(FileInputStream(cacheFile))
-                photos = ois.readObject() as ArrayList<PhotoInfo>?
+                photos = ois.use { it.readObject() as ArrayList<PhotoInfo>? }
                 try {
                     ois.close()
                     cacheFile.delete()
@@ -66,8 +66,7 @@ object AppUtils {
             // saved.
             cacheFile.parentFile.mkdirs()
             val oos = ObjectOutputStream(FileOutputStream(cacheFile.path))
-            oos.writeObject(photos)
-            oos.close()
+            oos.use { it.writeObject(photos) }
         } catch (e: Exception) {
         }
     }

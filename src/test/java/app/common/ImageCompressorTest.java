@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCompressorTest {
   @Test
   public void compressedCopyIsWrittenUnderLaopaiWithTheSameName() throws Exception {
@@ -33,7 +35,16 @@ public class ImageCompressorTest {
     assertEquals(folder + "picked.jpg", path);
     File written = new File(path);
     assertTrue(written.length() > 0);
-    // 1920x1080 is sampled down by 4 before it is written
-    assertEquals(480, BitmapFactory.decodeFile(path).getWidth());
+    // 1920x1080 is sampled down by 4 before it is written, as the JPEG that met the size target
+    BitmapFactory.Options format = new BitmapFactory.Options();
+    assertEquals(480, BitmapFactory.decodeFile(path, format).getWidth());
+    assertEquals("image/jpeg", format.outMimeType);
+
+    // a square photo is sampled down by its width too
+    Bitmap square = Bitmap.createBitmap(1920, 1920, Bitmap.Config.ARGB_8888);
+    try (FileOutputStream out = new FileOutputStream(picked)) {
+      square.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    }
+    assertEquals(480, BitmapFactory.decodeFile(ImageCompressor.compressImage(picked.getAbsolutePath())).getWidth());
   }
 }

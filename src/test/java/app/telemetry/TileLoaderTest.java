@@ -123,7 +123,7 @@ public class TileLoaderTest {
     }
 
     @Test
-    public void leastRecentlyUsedSlotIsReusedWhenThePoolIsFull() {
+    public void leastRecentlyUsedSlotIsReusedWhenThePoolIsFull() throws InterruptedException {
         BitmapManager pool = new BitmapManager(2, 1, false, 0, holder);
         Bitmap source = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -138,5 +138,13 @@ public class TileLoaderTest {
         assertEquals(a, pool.indexOfKey("a"));
         assertEquals(-1, pool.indexOfKey("b"));
         assertTrue(pool.indexOfKey("c") >= 0);
+
+        // an expired key stored again in a new slot is found there, past its freed slot
+        BitmapManager timed = new BitmapManager(2, 1, true, 200, holder);
+        timed.putBitmap(null, image, false, null, "a");
+        Thread.sleep(250);
+        assertEquals(-1, timed.indexOfKey("a"));
+        assertEquals(1, timed.putBitmap(null, image, false, null, "a"));
+        assertEquals(1, timed.indexOfKey("a"));
     }
 }

@@ -198,7 +198,7 @@ public final class a_2 implements View.OnClickListener {
                 ShellBean shellBean = shellFragment.shellBean;
                 if (shellBean != null) {
                     ArrayList<Shell> data = shellBean.getData();
-                    if (data != null) {
+                    if (data != null && !data.isEmpty()) {
                         ShellBean currentBean = shellFragment.shellBean;
                         ArrayList<Shell> currentData;
                         Integer size;

@@ -61,11 +61,12 @@ class CommentDetailActivity : BaseActivity() {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = assets
-            val bf = BufferedReader(InputStreamReader(
-                    assetManager.open("whisper.json")))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(
+                    assetManager.open("whisper.json"))).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()

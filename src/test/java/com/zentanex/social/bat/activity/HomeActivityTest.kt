@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.AppHolder
 import com.flyco.tablayout.CommonTabLayout
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.zentanex.social.bat.bean.ShellBean
 import com.zentanex.social.weight.CustomViewPager
 import com.zentanex.social.youpu.R
 import org.junit.Assert.assertEquals
@@ -41,6 +42,10 @@ class HomeActivityTest {
         val match = shadowOf(activity).nextStartedActivity
         assertEquals(MatchActivity::class.java.name, match.component!!.className)
         assertTrue(match.getStringExtra("user_id") in listOf("20001", "20002", "20003"))
+        // with no shells online, match still opens the match screen
+        activity.supportFragmentManager.fragments.filterIsInstance<bat.ShellFragment>()[0].shellBean = ShellBean().apply { data = ArrayList() }
+        activity.findViewById<android.view.View>(R.id.match).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity.getStringExtra("user_id"))
 
         selectTab(activity, 3)
         assertEquals(3, pager.currentItem)
