@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,10 +64,6 @@ public class ImageCompressor {
       // after that.
       options -= 10;
     }
-    // 加载进input流对象中
-    ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-    // 把ByteArrayInputStream数据类型生成bitmap
-    bmp = BitmapFactory.decodeStream(isBm, null, null);
     // 保存的路径
     String path =
         Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/";

@@ -16,7 +16,7 @@ public class OneTimeFlags {
     // Only the first lookup per key reads preferences; later calls are served from the cache.
     if (flagCache.get(flagKey) == null) {
       boolean isFirstTime =
-          !(new PreferenceHelper().getPreferences().getBoolean(flagKey.toLowerCase(), false));
+          !(new PreferenceHelper().getPreferences().getBoolean(flagKey, false));
       flagCache.put(flagKey, isFirstTime);
     }
     return flagCache.get(flagKey);
@@ -28,7 +28,7 @@ public class OneTimeFlags {
     new PreferenceHelper()
         .getPreferences()
         .edit()
-        .putBoolean(flagKey.toLowerCase(), true)
+        .putBoolean(flagKey, true)
         .commit();
     // replace only touches a key already cached; an uncached key is read fresh from preferences on
     // its next lookup.

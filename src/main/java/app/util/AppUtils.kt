@@ -44,7 +44,6 @@ object AppUtils {
                 val ois = ObjectInputStream(FileInputStream(cacheFile))
                 photos = ois.use { it.readObject() as ArrayList<PhotoInfo>? }
                 try {
-                    ois.close()
                     cacheFile.delete()
                 } catch (e: Exception) {
                 }
