@@ -184,7 +184,7 @@ class CallbackAdapter private constructor(
     }
 
     override fun onLoadMoreRequested() {
-        OnlinePeopleFragment.j(target as OnlinePeopleFragment)
+        OnlinePeopleFragment.loadNextPage(target as OnlinePeopleFragment)
     }
 
     override fun onNetworkEvent(event: com.netease.nimlib.push.b.b_2.a_2?) {

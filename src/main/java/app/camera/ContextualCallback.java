@@ -59,7 +59,7 @@ public final class ContextualCallback implements CallbackToFutureAdapter.Resolve
     @Override // com.netease.nim.uikit.common.ui.widget.SwitchButton.OnChangedListener
     public final void OnChanged(View view, boolean checked) {
         // Meant for mode 9, where target is a UserProfileActivity.
-        UserProfileActivity.t((UserProfileActivity) this.target, view, checked);
+        UserProfileActivity.onSwitchChanged((UserProfileActivity) this.target, view, checked);
     }
 
     @Override // CallbackToFutureAdapter.Resolver
@@ -113,7 +113,7 @@ public final class ContextualCallback implements CallbackToFutureAdapter.Resolve
 
     @Override // com.netease.nimlib.sdk.avchat.AVChatNetDetectCallback
     public final void onDetectResult(String id, int code, int loss, int rttMax, int rttMin, int rttAvg, int deviation, String detail) {
-        SettingsActivity.q((SettingsActivity) this.target, id, code, loss, rttMax, rttMin, rttAvg, deviation, detail);
+        SettingsActivity.showNetworkCheck((SettingsActivity) this.target, id, code, loss, rttMax, rttMin, rttAvg, deviation, detail);
     }
 
     @Override // com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener
@@ -127,7 +127,7 @@ public final class ContextualCallback implements CallbackToFutureAdapter.Resolve
         // handler type.
         switch (this.mode) {
             case 8:
-                ChatRoomHttpClient.a((ChatRoomHttpClient.ChatRoomHttpCallback) this.target, response, code, error);
+                ChatRoomHttpClient.deliver((ChatRoomHttpClient.ChatRoomHttpCallback) this.target, response, code, error);
                 return;
             default:
                 com.netease.nimlib.c.f.a_2.a((com.netease.nimlib.c.f.a_2) this.target, response, code, error);

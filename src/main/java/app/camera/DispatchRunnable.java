@@ -105,10 +105,10 @@ public final class DispatchRunnable implements Runnable {
                 PicturePlayAudioActivity.o((PicturePlayAudioActivity) target);
                 return;
             case 9:
-                ChatRoomActivity.q((ChatRoomActivity) target);
+                ChatRoomActivity.leaveRoom((ChatRoomActivity) target);
                 return;
             case 10:
-                ChatRoomListFragment.g((ChatRoomListFragment) target);
+                ChatRoomListFragment.refresh((ChatRoomListFragment) target);
                 return;
             case 11:
                 RecentContactsFragment.j((RecentContactsFragment) target);

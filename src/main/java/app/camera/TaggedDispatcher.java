@@ -105,7 +105,7 @@ public final class TaggedDispatcher implements Mapper, Bundleable.Creator, Consu
 
     @Override // com.netease.nim.uikit.common.ui.popupmenu.NIMPopupMenu.MenuItemClickListener
     public final void onItemClick(PopupMenuItem popupMenuItem) {
-        SessionHelper.c(popupMenuItem);
+        SessionHelper.clearHistory(popupMenuItem);
     }
 
     @Override // callback.ProgressCallback

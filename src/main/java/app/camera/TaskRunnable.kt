@@ -96,7 +96,7 @@ class TaskRunnable private constructor(
             // Uses the application context, so no activity reference is needed.
             6 -> Toast.makeText(AppHolder.application, target as CharSequence, Toast.LENGTH_SHORT).show()
             7 -> JzvdStdTikTok.e(target as JzvdStdTikTok)
-            8 -> CustomNotificationActivity.o(target as CustomNotificationActivity)
+            8 -> CustomNotificationActivity.refresh(target as CustomNotificationActivity)
             9 -> RecentContactsFragment.r(target as RecentContactsFragment)
             10 -> NEMediaEngine.b(target as NEMediaEngine)
             11 -> com.netease.nrtc.monitor.j_2.d(target as com.netease.nrtc.monitor.j_2)

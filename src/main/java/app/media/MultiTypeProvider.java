@@ -63,7 +63,7 @@ public final class MultiTypeProvider implements Mapper, Bundleable.Creator, Extr
     @Override // actions.ContextHandler
     public final void handle(Context context, String value) {
         // Forwards context and value unchanged for every type.
-        Nim.a(context, value);
+        Nim.startChat(context, value);
     }
 
     @Override // functions.Mapper

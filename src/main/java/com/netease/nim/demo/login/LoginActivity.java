@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.click.ClickDispatcher;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.demo.R;
 import com.netease.nim.uikit.common.activity.UI;
@@ -22,11 +22,11 @@ public class LoginActivity extends UI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nim_login_activity);
         findViewById(R.id.login).setOnClickListener(new ClickDispatcher(this));
-        findViewById(R.id.close).setOnClickListener(new a_2(this));
+        findViewById(R.id.close).setOnClickListener(new SharedClickListener(this));
     }
 
     /** Log in with the account and password typed. */
-    public static void s(LoginActivity activity, View view) {
+    public static void onLoginClick(LoginActivity activity, View view) {
         String account = ((EditText) activity.findViewById(R.id.account)).getText().toString().trim();
         if (account.isEmpty()) {
             Toast.makeText(activity, R.string.nim_account_empty, Toast.LENGTH_SHORT).show();
@@ -39,7 +39,7 @@ public class LoginActivity extends UI {
     }
 
     /** Close. */
-    public static void p(LoginActivity activity, View view) {
+    public static void onCloseClick(LoginActivity activity, View view) {
         activity.finish();
     }
 }

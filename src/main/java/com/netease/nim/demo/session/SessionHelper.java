@@ -21,7 +21,7 @@ public class SessionHelper {
     }
 
     /** The chat menu's item: clears the session's history. */
-    public static void c(PopupMenuItem item) {
+    public static void clearHistory(PopupMenuItem item) {
         NIMClient.getService(MsgService.class).clearChattingHistory(item.getSessionId());
     }
 }

@@ -47,7 +47,7 @@ public class SessionHelperTest {
     chat.input.setText("bye");
     send(chat);
 
-    SessionHelper.c(new PopupMenuItem("u43"));
+    SessionHelper.clearHistory(new PopupMenuItem("u43"));
     P2PMessageActivity again = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
     assertEquals(0, again.messageList.getChildCount());
   }

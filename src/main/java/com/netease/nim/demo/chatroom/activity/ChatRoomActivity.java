@@ -4,7 +4,7 @@ import com.netease.nim.uikit.common.activity.UI;
 
 public class ChatRoomActivity extends UI {
     /** Leaves the room. */
-    public static void q(ChatRoomActivity activity) {
+    public static void leaveRoom(ChatRoomActivity activity) {
         activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 public class ChatRoomFragment extends Fragment {
     /** Back: leaves the room. */
-    public static void d(ChatRoomFragment fragment, View view) {
+    public static void onBackClick(ChatRoomFragment fragment, View view) {
         fragment.requireActivity().finish();
     }
 }

@@ -8,7 +8,7 @@ public class ChatRoomHttpClient {
     }
 
     /** Hands an HTTP answer to the callback: 200 without error is a success. */
-    public static void a(ChatRoomHttpCallback callback, String response, int code, Throwable error) {
+    public static void deliver(ChatRoomHttpCallback callback, String response, int code, Throwable error) {
         if (code == 200 && error == null) {
             callback.onSuccess(response);
         } else {

@@ -21,17 +21,17 @@ public class UserProfileActivity extends UI {
     }
 
     /** Chat with the contact. */
-    public static void u(UserProfileActivity activity, View view) {
+    public static void onChatClick(UserProfileActivity activity, View view) {
         SessionHelper.startYemiP2PSession(activity, activity.getIntent().getStringExtra("account"));
     }
 
     /** A setting switch was flipped. */
-    public static void t(UserProfileActivity activity, View view, boolean checked) {
+    public static void onSwitchChanged(UserProfileActivity activity, View view, boolean checked) {
         Toast.makeText(activity, checked ? "\u5df2\u5f00\u542f" : "\u5df2\u5173\u95ed", Toast.LENGTH_SHORT).show();
     }
 
     /** The edit dialog's button. */
-    public static void s(EasyEditDialog dialog, View view) {
+    public static void onEditDialogClick(EasyEditDialog dialog, View view) {
         dialog.dismiss();
     }
 }

@@ -5,6 +5,6 @@ import com.netease.nim.uikit.common.activity.UI;
 /** Lists custom notifications; the in-process IM service sends none. */
 public class CustomNotificationActivity extends UI {
     /** Refreshes the list, which stays empty. */
-    public static void o(CustomNotificationActivity activity) {
+    public static void refresh(CustomNotificationActivity activity) {
     }
 }

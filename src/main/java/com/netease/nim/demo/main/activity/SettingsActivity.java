@@ -21,14 +21,14 @@ public class SettingsActivity extends UI {
     }
 
     /** Log out: both sessions end and the login screen opens. */
-    public static void p(SettingsActivity activity, View view) {
+    public static void onLogoutClick(SettingsActivity activity, View view) {
         LogoutHelper.logout();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }
 
     /** Shows the network check's result. */
-    public static void q(SettingsActivity activity, String id, int code, int loss, int rttMax, int rttMin, int rttAvg,
+    public static void showNetworkCheck(SettingsActivity activity, String id, int code, int loss, int rttMax, int rttMin, int rttAvg,
                          int deviation, String detail) {
         Toast.makeText(activity, "code " + code + ", loss " + loss + ", rtt " + rttAvg + "ms", Toast.LENGTH_LONG).show();
     }

@@ -18,7 +18,7 @@ public class WatchMultiRetweetActivity extends UI {
     }
 
     /** Back. */
-    public static void q(WatchMultiRetweetActivity activity, View view) {
+    public static void onBackClick(WatchMultiRetweetActivity activity, View view) {
         activity.finish();
     }
 }

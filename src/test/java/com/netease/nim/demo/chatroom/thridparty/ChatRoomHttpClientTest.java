@@ -23,9 +23,9 @@ public class ChatRoomHttpClientTest {
         seen.add(code + " " + message);
       }
     };
-    ChatRoomHttpClient.a(callback, "{}", 200, null);
-    ChatRoomHttpClient.a(callback, "busy", 503, null);
-    ChatRoomHttpClient.a(callback, null, 200, new IOException("reset"));
+    ChatRoomHttpClient.deliver(callback, "{}", 200, null);
+    ChatRoomHttpClient.deliver(callback, "busy", 503, null);
+    ChatRoomHttpClient.deliver(callback, null, 200, new IOException("reset"));
     assertEquals(List.of("ok {}", "503 busy", "200 reset"), seen);
   }
 }
