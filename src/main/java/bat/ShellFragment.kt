@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.zentanex.social.bat.bean.ShellBean
 import com.zentanex.social.youpu.R
 import java.io.InputStreamReader
@@ -26,6 +26,6 @@ class ShellFragment : Fragment() {
             Gson().fromJson(it, ShellBean::class.java)
         }
         view.findViewById<TextView>(R.id.empty_text).text = "${shellBean?.data?.size ?: 0}位用户在线"
-        view.findViewById<View>(R.id.match).setOnClickListener(a_2(this))
+        view.findViewById<View>(R.id.match).setOnClickListener(SharedClickListener(this))
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.zentanex.social.bat.activity.TopicActivity
 import com.zentanex.social.youpu.R
 
@@ -24,6 +24,6 @@ class TopicFragment : Fragment() {
                 .putExtra("topic_title", view.findViewById<TextView>(R.id.topic_title).text.toString())
                 .putExtra("topic_subtitle", view.findViewById<TextView>(R.id.topic_subtitle).text.toString()))
         }
-        view.findViewById<View>(R.id.publish).setOnClickListener(a_2(this))
+        view.findViewById<View>(R.id.publish).setOnClickListener(SharedClickListener(this))
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.UserSession
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.zentanex.social.youpu.R
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class GreetingDialog(activity: Activity) : Dialog(activity) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_greeting, null, false)
         setContentView(view)
         state.observeForever { view.findViewById<TextView>(R.id.greeting_users)!!.text = it.users.joinToString("、") { u -> u.nickname ?: "" } }
-        view.findViewById<TextView>(R.id.greeting_send)!!.setOnClickListener(a_2(this))
+        view.findViewById<TextView>(R.id.greeting_send)!!.setOnClickListener(SharedClickListener(this))
         view.findViewById<TextView>(R.id.greeting_close)!!.setOnClickListener { dismiss() }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.click.ClickDispatcher
-import com.luck.picture.lib.adapter.b_2
+import com.luck.picture.lib.adapter.ItemClickListener
 import com.zentanex.social.activity.wallet.MymoneyActivity
 import com.zentanex.social.youpu.R
 import functions.BooleanCallback
@@ -34,7 +34,7 @@ object RechargeHelper {
             val popupView = LayoutInflater.from(context).inflate(R.layout.popup_vip, null, false)
             val popup = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             popupView.findViewById<TextView>(R.id.vip_open)!!
-                .setOnClickListener(b_2(context as Activity, this, popup, BooleanCallback { dialog.dismiss() }))
+                .setOnClickListener(ItemClickListener(context as Activity, this, popup, BooleanCallback { dialog.dismiss() }))
             showPopup(popup, BooleanCallback { }, false)
         }
         this.dialog = dialog

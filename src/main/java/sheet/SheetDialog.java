@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.youpu.R;
 
 /** A bottom sheet of actions with a cancel row; an action closes the sheet and runs. */
@@ -30,7 +30,7 @@ public class SheetDialog {
       });
       items.addView(item);
     }
-    view.findViewById(R.id.sheet_cancel).setOnClickListener(new a_2(this));
+    view.findViewById(R.id.sheet_cancel).setOnClickListener(new SharedClickListener(this));
     dialog.setContentView(view);
     dialog.getWindow().setGravity(Gravity.BOTTOM);
     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

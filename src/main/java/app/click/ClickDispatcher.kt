@@ -1,6 +1,7 @@
 package app.click
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -34,7 +35,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mine.MineFragment
 import app.observer.AuthRealNameObserver
 import app.observer.BindAccountObserver
-import app.presenter.StatePresenterImpl
 import app.report.ReportClickListener
 import recharge.RechargeHelper
 import app.util.AppUtils
@@ -224,19 +224,19 @@ class ClickDispatcher : View.OnClickListener {
         when (kind) {
             1 -> {
                 val activity : UserProfileActivity = target as UserProfileActivity
-                UserProfileActivity.u(activity, view)
+                UserProfileActivity.onChatClick(activity, view)
             }
             2 -> {
                 val activity : LoginActivity = target as LoginActivity
-                LoginActivity.s(activity, view)
+                LoginActivity.onLoginClick(activity, view)
             }
             3 -> {
                 val activity : SettingsActivity = target as SettingsActivity
-                SettingsActivity.p(activity, view)
+                SettingsActivity.onLogoutClick(activity, view)
             }
             4 -> {
                 val activity : WatchMultiRetweetActivity = target as WatchMultiRetweetActivity
-                WatchMultiRetweetActivity.q(activity, view)
+                WatchMultiRetweetActivity.onBackClick(activity, view)
             }
             5 -> {
                 val holder : ChatRoomMsgViewHolderBase = target as ChatRoomMsgViewHolderBase
@@ -258,7 +258,7 @@ class ClickDispatcher : View.OnClickListener {
                 val activity : AuthRealNameActivity = target as AuthRealNameActivity
                 if (TextUtils.isEmpty(activity.findViewById<EditText>(R.id.name).text.toString())
                     || TextUtils.isEmpty(activity.findViewById<EditText>(R.id.id_card).text.toString())) {
-                    ToastUtils.show(activity, "\u540d\u5b57\u6216\u8eab\u4efd\u8bc1\u53f7\u4e0d\u80fd\u4e3a\u7a7a", 0)
+                    ToastUtils.show(activity, "\u540d\u5b57\u6216\u8eab\u4efd\u8bc1\u53f7\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT)
                 } else {
                     val fullName = activity.findViewById<EditText>(R.id.name).text.toString()
                     val idCard = activity.findViewById<EditText>(R.id.id_card).text.toString()
@@ -309,15 +309,14 @@ class ClickDispatcher : View.OnClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BindAccountObserver(loadingDialog))
                 } else {
-                    ToastUtils.show(activity, "\u8d26\u53f7\u548c\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a", 0)
+                    ToastUtils.show(activity, "\u8d26\u53f7\u548c\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT)
                 }
             }
             13 -> {
                 val activity : SettingActivity = target as SettingActivity
                 if (UserSession.getInstance().userType.contains("1")) {
-                    val presenter = activity.presenter
                     val userId = UserSession.getInstance().userId
-                    (presenter as StatePresenterImpl).updateState(userId, "3")
+                    activity.presenter.updateState(userId, "3")
                 }
                 activity.dialog.dismiss()
                 val intent = Intent()
@@ -339,7 +338,7 @@ class ClickDispatcher : View.OnClickListener {
                 val activity : CommentDetailActivity = target as CommentDetailActivity
                 val content = activity.findViewById<EditText>(R.id.comment_content).text.toString()
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show(activity, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", 0)
+                    ToastUtils.show(activity, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT)
                 } else {
                     val whisper = WhisperBean.Whisper()
                     whisper.contentText = content
@@ -470,7 +469,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             27 -> {
                 val activity : ReportActivity = target as ReportActivity
-                val manager = activity.getSystemService("connectivity") as ConnectivityManager
+                val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // a missing network type counts as disconnected
                 if ((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)?.state ?: NetworkInfo.State.DISCONNECTED)
                     != NetworkInfo.State.CONNECTED) {

@@ -42,7 +42,7 @@ public final class DailyCheckInClickListener implements View.OnClickListener {
         params.put("channel", AppConfig.CHANNEL);
         params.put("user_id", UserSession.getInstance().getUserId());
         // adds "version" and "sig" to the params
-        LogUtils.log(com.luck.picture.lib.g_2.a(params, "version", AppConfig.VERSION, params, "sig", "dailyCheckIn params == ")
+        LogUtils.log(com.luck.picture.lib.RequestSigner.sign(params, "version", AppConfig.VERSION, params, "sig", "dailyCheckIn params == ")
                 .append(params.toString()).toString());
         ApiClient.getInstance().getService().dailyCheckIn(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber(callback));
     }

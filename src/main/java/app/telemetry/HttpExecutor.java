@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.HttpResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,10 +29,10 @@ public class HttpExecutor {
     }
 
     public byte[] send(Request request) throws NetworkException {
-        return sendForResponse(request, true).a;
+        return sendForResponse(request, true).body;
     }
 
-    public g0_2 sendForResponse(Request request, boolean followRedirects) throws NetworkException {
+    public HttpResponse sendForResponse(Request request, boolean followRedirects) throws NetworkException {
         try {
             StringBuilder url = new StringBuilder(request.getUrl().replaceFirst("^https?://[^/]+", SearchSettings.getInstance().server));
             Map<String, String> params = request.getParams();
@@ -74,7 +74,7 @@ public class HttpExecutor {
                 data.write(buffer, 0, n);
             }
             in.close();
-            return new g0_2(data.toByteArray());
+            return new HttpResponse(data.toByteArray());
         } catch (UnknownHostException e) {
             throw new NetworkException("\u670d\u52a1\u5668\u8fde\u63a5\u5931\u8d25 - UnknownServiceException");
         } catch (SocketException e) {

@@ -7,7 +7,7 @@ import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.Map;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.HttpResponse;
 import collections.MapUtil;
 import exceptions.GeocodeException;
 import org.json.JSONArray;
@@ -110,7 +110,7 @@ public abstract class ProtocolHandler extends Request {
             return hb.send(request);
         }
         if (loc == 2) {
-            g0_2 response;
+            HttpResponse response;
             try {
                 response = hb.sendForResponse(request, true);
             } catch (NetworkException e) {
@@ -118,7 +118,7 @@ public abstract class ProtocolHandler extends Request {
             } catch (Throwable e) {
                 throw new NetworkException("未知的错误");
             }
-            return (byte[]) response.a;
+            return response.body;
         }
         return protoResult;
     }

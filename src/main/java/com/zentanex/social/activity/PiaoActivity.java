@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.activity.start.RechargePrompt;
 import com.zentanex.social.youpu.R;
 
@@ -20,7 +20,7 @@ public class PiaoActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_details);
     view = findViewById(R.id.details_unlock);
-    dialog = RechargePrompt.create(this, new a_2(this));
+    dialog = RechargePrompt.create(this, new SharedClickListener(this));
     view.setOnClickListener(v -> dialog.show());
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.BatClickListener
 import com.netease.nim.demo.R
 
 abstract class BaseTitleActivity : BaseActivity() {
@@ -28,7 +28,7 @@ abstract class BaseTitleActivity : BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<View>(R.id.back).setOnClickListener(e_2(this)) //点击事件
+        findViewById<View>(R.id.back).setOnClickListener(BatClickListener(this)) //点击事件
         titleView = findViewById(com.zentanex.social.youpu.R.id.main_title)  //标题
         container = findViewById(R.id.container) // 中间
 

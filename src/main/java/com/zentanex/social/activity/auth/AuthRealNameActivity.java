@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.click.ClickDispatcher;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.youpu.R;
 
 import auth.AuthGate;
@@ -18,6 +18,6 @@ public class AuthRealNameActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_auth_real_name);
     findViewById(R.id.auth_submit).setOnClickListener(new ClickDispatcher(this));
-    findViewById(R.id.auth_high_quality).setOnClickListener(new a_2(new AuthGate(this)));
+    findViewById(R.id.auth_high_quality).setOnClickListener(new SharedClickListener(new AuthGate(this)));
   }
 }

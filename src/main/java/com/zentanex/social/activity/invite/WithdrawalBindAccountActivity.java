@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.click.ClickDispatcher;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.youpu.R;
 
 /** Binds the withdrawal account: account and real name go to the server. */
@@ -15,7 +15,7 @@ public class WithdrawalBindAccountActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_withdrawal_bind_account);
-    findViewById(R.id.withdrawal_back).setOnClickListener(new a_2(this));
+    findViewById(R.id.withdrawal_back).setOnClickListener(new SharedClickListener(this));
     findViewById(R.id.withdrawal_submit).setOnClickListener(new ClickDispatcher(this));
   }
 }

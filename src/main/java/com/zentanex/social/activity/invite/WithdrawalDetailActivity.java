@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.youpu.R;
 
 /** The withdrawal page: leads to binding the account. */
@@ -14,7 +14,7 @@ public class WithdrawalDetailActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_withdrawal_detail);
-    findViewById(R.id.withdrawal_back).setOnClickListener(new a_2(this));
+    findViewById(R.id.withdrawal_back).setOnClickListener(new SharedClickListener(this));
     findViewById(R.id.withdrawal_bind).setOnClickListener(
         v -> startActivity(new Intent(this, WithdrawalBindAccountActivity.class)));
   }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import app.presenter.StatePresenterImpl;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.activity.invite.EditInviteCodeActivity;
 import com.zentanex.social.activity.invite.WithdrawalDetailActivity;
 import com.zentanex.social.activity.auth.AuthRealNameActivity;
@@ -32,7 +32,7 @@ public class SettingActivity extends AppCompatActivity {
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_logout, null, false);
     dialog.setContentView(view);
     view.findViewById(R.id.logout_ok).setOnClickListener(new ClickDispatcher(this));
-    view.findViewById(R.id.logout_cancel).setOnClickListener(new a_2(this));
+    view.findViewById(R.id.logout_cancel).setOnClickListener(new SharedClickListener(this));
     findViewById(R.id.setting_logout).setOnClickListener(v -> dialog.show());
     open(R.id.setting_real_name, AuthRealNameActivity.class);
     open(R.id.setting_real_person, AuthRealPersonActivity.class);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.luck.picture.lib.adapter.a_2;
+import com.luck.picture.lib.adapter.SharedClickListener;
 import com.zentanex.social.youpu.R;
 
 /** A details page whose content needs diamonds; its dialog leads to the wallet. */
@@ -16,7 +16,7 @@ public class DetailsActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_details);
-    dialog = RechargePrompt.create(this, new a_2(this));
+    dialog = RechargePrompt.create(this, new SharedClickListener(this));
     findViewById(R.id.details_unlock).setOnClickListener(v -> dialog.show());
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.zentanex.social.components.main.UserRowAdapter
 import kotlinx.coroutines.launch
 import payment.WxPayPresenter
@@ -26,7 +26,7 @@ class VipActivity : AppCompatActivity() {
                 ApiClient.getInstance().service.getGoodsList(UserSession.getInstance().userId, AppConfig.CHANNEL, "2").body()?.data?.list
             }.getOrNull() ?: emptyList()
             list.adapter = UserRowAdapter(goods.map { "${it.valuewriting}  ¥${it.price}" to null }) {
-                a_2(WxPayPresenter(this@VipActivity, goods[it])).onClick(list)
+                SharedClickListener(WxPayPresenter(this@VipActivity, goods[it])).onClick(list)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.api.ApiClient
 import app.api.AppConfig
 import app.api.UserSession
 import app.common.WalletNameResult
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.zentanex.social.bean.GoodsList
 import com.zentanex.social.components.main.UserRowAdapter
 import com.zentanex.social.youpu.R
@@ -64,8 +64,8 @@ class MymoneyActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null, false)
         dialog.setContentView(view)
-        view.findViewById<TextView>(R.id.pay_alipay)!!.setOnClickListener(a_2(this))
-        view.findViewById<TextView>(R.id.pay_wechat)!!.setOnClickListener(a_2(WxPayPresenter(this, goods)))
+        view.findViewById<TextView>(R.id.pay_alipay)!!.setOnClickListener(SharedClickListener(this))
+        view.findViewById<TextView>(R.id.pay_wechat)!!.setOnClickListener(SharedClickListener(WxPayPresenter(this, goods)))
         payDialog = dialog
         dialog.show()
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
 import com.google.gson.Gson
-import com.luck.picture.lib.adapter.a_2
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.adapter.SharedClickListener
+import com.luck.picture.lib.BatClickListener
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.bat.bean.WhisperBean
@@ -33,9 +33,9 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<ImageView>(R.id.back).setOnClickListener(a_2(this)) //点击事件
+        findViewById<ImageView>(R.id.back).setOnClickListener(SharedClickListener(this)) //点击事件
         findViewById<TextView>(com.zentanex.social.youpu.R.id.send).setOnClickListener(ClickDispatcher(this)) //点击事件
-        findViewById<TextView>(com.zentanex.social.youpu.R.id.praise).setOnClickListener(e_2(this)) //点击事件
+        findViewById<TextView>(com.zentanex.social.youpu.R.id.praise).setOnClickListener(BatClickListener(this)) //点击事件
 
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         adapter = CommentAdapter(this)

@@ -3,7 +3,7 @@ package com.zentanex.social.bat.activity
 import android.widget.Button
 import app.api.ApiClient
 import app.api.UserSession
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.BatClickListener
 import com.zentanex.social.bat.base.BaseTitleActivity
 import com.zentanex.social.youpu.R
 
@@ -25,7 +25,7 @@ class FeedBackActivity : BaseTitleActivity() {
         super.initView()
 
         // Only the commit button is wired here, after super.initView has run.
-        findViewById<Button>(R.id.commit).setOnClickListener(e_2(this))
+        findViewById<Button>(R.id.commit).setOnClickListener(BatClickListener(this))
     }
 
     /** Sends the text as the session user's feedback; [done] runs on a successful reply, else its message shows. */

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.widget.ImageView
 import app.click.ClickDispatcher
 import com.netease.nim.demo.R
-import com.netease.yunxin.report.sdk.report.a_2
+import com.netease.yunxin.report.sdk.report.MatchTimeoutTask
 import com.zentanex.social.base.BaseTransparentStatusBarActivity
 import com.gyf.immersionbar.ImmersionBar
 
@@ -46,7 +46,7 @@ class MatchActivity : BaseTransparentStatusBarActivity() {
     }
 
     @JvmField
-    val timeoutTask: Runnable = a_2(this)
+    val timeoutTask: Runnable = MatchTimeoutTask(this)
 
 
     override fun onDestroy() {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.luck.picture.lib.adapter.a_2
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.adapter.SharedClickListener
+import com.luck.picture.lib.BatClickListener
 import com.umeng.umcrash.R
 import com.zentanex.social.base.BaseActivity
 
@@ -33,9 +33,9 @@ class SetNameOrSignActivity : BaseActivity() {
         } else {
             findViewById<EditText>(R.id.content).hint = "请输入个性签名"
         }
-        findViewById<ImageView>(com.netease.nim.demo.R.id.back).setOnClickListener(e_2(this))
+        findViewById<ImageView>(com.netease.nim.demo.R.id.back).setOnClickListener(BatClickListener(this))
         findViewById<TextView>(com.zentanex.social.youpu.R.id.save).setOnClickListener(
-            a_2(this)
+            SharedClickListener(this)
         )
     }
 }

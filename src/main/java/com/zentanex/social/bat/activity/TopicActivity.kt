@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import androidx.core.content.ContextCompat
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
 import com.zentanex.social.utils.ModifyTabLayout
@@ -45,7 +45,7 @@ class TopicActivity : BaseActivity() {
         // A missing title or subtitle extra gives null, which leaves the text empty.
         findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_title).text = intent.getStringExtra("topic_title")
         findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_subtitle).text = intent.getStringExtra("topic_subtitle")
-        findViewById<ImageView>(com.aliyun.player.R.id.add).setOnClickListener(a_2(this))
+        findViewById<ImageView>(com.aliyun.player.R.id.add).setOnClickListener(SharedClickListener(this))
         val imageView = findViewById<ImageView>(com.zentanex.social.youpu.R.id.topic_icon)
         // 10 dp is converted to pixels first, so the value scales with screen density.
         val transformation = RoundedCorners(DensityUtils.dpToPx(10.toFloat()))

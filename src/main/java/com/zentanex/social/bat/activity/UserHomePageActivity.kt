@@ -11,7 +11,7 @@ import app.api.UserSession
 import app.click.ClickDispatcher
 import app.listener.UserPageClickListener
 import app.util.AppUtils
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.BatClickListener
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
 
@@ -40,7 +40,7 @@ class UserHomePageActivity : BaseActivity() {
         // Back and msg use the same listener type and are told apart by the codes 0 and 1.
         findViewById<ImageView>(R.id.back).setOnClickListener(UserPageClickListener(this, 0))
         findViewById<ImageView>(com.zentanex.social.youpu.R.id.more).setOnClickListener(ClickDispatcher(this))
-        findViewById<LinearLayout>(com.zentanex.social.youpu.R.id.like_ll).setOnClickListener(e_2(this))
+        findViewById<LinearLayout>(com.zentanex.social.youpu.R.id.like_ll).setOnClickListener(BatClickListener(this))
         findViewById<TextView>(com.zentanex.social.youpu.R.id.msg).setOnClickListener(UserPageClickListener(this, 1))
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.luck.picture.lib.adapter.a_2
+import com.luck.picture.lib.adapter.SharedClickListener
 import com.netease.nim.demo.R
 import com.zentanex.social.base.BaseActivity
 
@@ -19,7 +19,7 @@ abstract class BaseTitleActivity : BaseActivity() {
     override fun getLayoutId(): Int = com.zentanex.social.youpu.R.layout.activity_common_base_title
 
     override fun initView() {
-        findViewById<View>(R.id.back).setOnClickListener(a_2(this))
+        findViewById<View>(R.id.back).setOnClickListener(SharedClickListener(this))
         titleView = findViewById(com.zentanex.social.youpu.R.id.main_title)
         container = findViewById(R.id.container)
         // With no parent, the content root's layout_ attributes are dropped, and addView applies

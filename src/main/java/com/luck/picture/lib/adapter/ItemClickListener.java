@@ -12,7 +12,7 @@ import com.zentanex.social.activity.vip.VipActivity;
 
 import recharge.RechargeHelper;
 
-public final class b_2 implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
 
@@ -41,7 +41,7 @@ public final class b_2 implements View.OnClickListener {
         }
     }
 
-    public b_2(Activity activity, RechargeHelper rechargeHelper, PopupWindow popupWindow, BooleanCallback callback) {
+    public ItemClickListener(Activity activity, RechargeHelper rechargeHelper, PopupWindow popupWindow, BooleanCallback callback) {
         type = 1;
         owner = activity;
         this.item = rechargeHelper;
@@ -49,7 +49,7 @@ public final class b_2 implements View.OnClickListener {
         this.extra = callback;
     }
 
-    public b_2(PictureImageGridAdapter adapter, LocalMedia media, PictureImageGridAdapter.ViewHolder viewHolder, String path) {
+    public ItemClickListener(PictureImageGridAdapter adapter, LocalMedia media, PictureImageGridAdapter.ViewHolder viewHolder, String path) {
         type = 0;
         owner = adapter;
         this.item = media;

@@ -76,7 +76,7 @@ import app.greeting.AppViewModel;
 import app.greeting.BatchGreetingLambda;
 
 // Click listener shared by many screens; type selects what happens for the target.
-public final class a_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
 
     public final int type;
 
@@ -84,7 +84,7 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = null;
+        String matchUserId = null;
         switch (this.type) {
             case 0:
                 PictureImageGridAdapter.c((PictureImageGridAdapter) this.target, view);
@@ -99,13 +99,13 @@ public final class a_2 implements View.OnClickListener {
                 FolderPopWindow.a((FolderPopWindow) this.target, view);
                 return;
             case 4:
-                ChatRoomFragment.d((ChatRoomFragment) this.target, view);
+                ChatRoomFragment.onBackClick((ChatRoomFragment) this.target, view);
                 return;
             case 5:
-                UserProfileActivity.s((EasyEditDialog) this.target, view);
+                UserProfileActivity.onEditDialogClick((EasyEditDialog) this.target, view);
                 return;
             case 6:
-                LoginActivity.p((LoginActivity) this.target, view);
+                LoginActivity.onCloseClick((LoginActivity) this.target, view);
                 return;
             case 7:
                 ChatRoomMsgViewHolderBase.d((ChatRoomMsgViewHolderBase) this.target, view);
@@ -122,7 +122,7 @@ public final class a_2 implements View.OnClickListener {
             case 11:
                 PiaoActivity piaoActivity = (PiaoActivity) this.target;
                 piaoActivity.dialog.dismiss();
-                piaoActivity.view.setVisibility(8);
+                piaoActivity.view.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.setClass(piaoActivity, MymoneyActivity.class);
                 piaoActivity.startActivity(intent);
@@ -142,9 +142,9 @@ public final class a_2 implements View.OnClickListener {
             case 15:
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 detailsActivity.dialog.dismiss();
-                Intent intent2 = new Intent();
-                intent2.setClass(detailsActivity, MymoneyActivity.class);
-                detailsActivity.startActivity(intent2);
+                Intent walletIntent = new Intent();
+                walletIntent.setClass(detailsActivity, MymoneyActivity.class);
+                detailsActivity.startActivity(walletIntent);
                 detailsActivity.finish();
                 return;
             case 16:
@@ -176,7 +176,7 @@ public final class a_2 implements View.OnClickListener {
             case 20:
                 SetNameOrSignActivity setNameOrSignActivity = (SetNameOrSignActivity) this.target;
                 if (((EditText) setNameOrSignActivity.findViewById(R.id.content)).getText().toString().length() == 0) {
-                    Toast.makeText(setNameOrSignActivity, "内容不能为空", 0).show();
+                    Toast.makeText(setNameOrSignActivity, "内容不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (setNameOrSignActivity.isName) {
@@ -194,28 +194,20 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 23:
                 ShellFragment shellFragment = (ShellFragment) this.target;
-                Intent intent3 = new Intent(shellFragment.getContext(), MatchActivity.class);
+                Intent matchIntent = new Intent(shellFragment.getContext(), MatchActivity.class);
                 ShellBean shellBean = shellFragment.shellBean;
                 if (shellBean != null) {
                     ArrayList<Shell> data = shellBean.getData();
                     if (data != null && !data.isEmpty()) {
-                        ShellBean currentBean = shellFragment.shellBean;
-                        ArrayList<Shell> currentData;
-                        Integer size;
-                        if (currentBean != null && (currentData = currentBean.getData()) != null) {
-                            size = currentData.size();
-                        } else {
-                            size = null;
-                        }
                         // pick a random shell to match with
-                        Shell shell = data.get(RangesKt.random(RangesKt.until(0, size), Random.Default));
+                        Shell shell = data.get(RangesKt.random(RangesKt.until(0, data.size()), Random.Default));
                         if (shell != null) {
-                            str = shell.getShejiao_id();
+                            matchUserId = shell.getShejiao_id();
                         }
                     }
                 }
-                intent3.putExtra("user_id", str);
-                shellFragment.startActivity(intent3);
+                matchIntent.putExtra("user_id", matchUserId);
+                shellFragment.startActivity(matchIntent);
                 return;
             case 24:
                 BatEmptyActivity.Companion.start(((RecentSessionFragment) this.target).getContext(), "", "");
@@ -232,7 +224,7 @@ public final class a_2 implements View.OnClickListener {
                 final GreetingDialog dialog = (GreetingDialog) this.target;
                 Long now = System.currentTimeMillis();
                 // remember when the greeting was last sent
-                SharedPreferences sp = AppHolder.application.getSharedPreferences("com.liam.iris.prefs.tmp", 0);
+                SharedPreferences sp = AppHolder.application.getSharedPreferences("com.liam.iris.prefs.tmp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 String lowerCase = "LAST_GREETING_TIME".toLowerCase();
                 edit.putLong(lowerCase, now).commit();
@@ -248,8 +240,8 @@ public final class a_2 implements View.OnClickListener {
             default:
                 WxPayPresenter wxPayPresenter = (WxPayPresenter) this.target;
                 if (wxPayPresenter.order.activity != null) {
-                    Intent intent4 = new Intent(wxPayPresenter.order.activity, FooQActivity.class);
-                    intent4.putExtra("biao", "");
+                    Intent wxPayIntent = new Intent(wxPayPresenter.order.activity, FooQActivity.class);
+                    wxPayIntent.putExtra("biao", "");
                     StringBuilder url = new StringBuilder("http://pay.example/api.php?s=/wxh5/placeOrder&price=");
                     url.append(wxPayPresenter.order.price);
                     url.append("&goods_id=");
@@ -260,154 +252,154 @@ public final class a_2 implements View.OnClickListener {
                     url.append(UserSession.getInstance().getUserId());
                     url.append("&channel=");
                     url.append(AppConfig.CHANNEL);
-                    intent4.putExtra("", url.toString());
-                    wxPayPresenter.order.activity.startActivity(intent4);
+                    wxPayIntent.putExtra("", url.toString());
+                    wxPayPresenter.order.activity.startActivity(wxPayIntent);
                 }
                 return;
         }
     }
 
-    public a_2(PictureImageGridAdapter target) {
+    public SharedClickListener(PictureImageGridAdapter target) {
         type = 0;
         this.target = target;
     }
 
-    public a_2(CustomCameraView target) {
+    public SharedClickListener(CustomCameraView target) {
         type = 1;
         this.target = target;
     }
 
-    public a_2(CaptureLayout target) {
+    public SharedClickListener(CaptureLayout target) {
         type = 2;
         this.target = target;
     }
 
-    public a_2(FolderPopWindow target) {
+    public SharedClickListener(FolderPopWindow target) {
         type = 3;
         this.target = target;
     }
 
-    public a_2(ChatRoomFragment target) {
+    public SharedClickListener(ChatRoomFragment target) {
         type = 4;
         this.target = target;
     }
 
-    public a_2(LoginActivity target) {
+    public SharedClickListener(LoginActivity target) {
         type = 6;
         this.target = target;
     }
 
-    public a_2(ChatRoomMsgViewHolderBase target) {
+    public SharedClickListener(ChatRoomMsgViewHolderBase target) {
         type = 7;
         this.target = target;
     }
 
-    public a_2(RecentContactsFragment target) {
+    public SharedClickListener(RecentContactsFragment target) {
         type = 8;
         this.target = target;
     }
 
-    public a_2(MsgSelectActivity target) {
+    public SharedClickListener(MsgSelectActivity target) {
         type = 9;
         this.target = target;
     }
 
-    public a_2(MsgViewHolderBase target) {
+    public SharedClickListener(MsgViewHolderBase target) {
         type = 10;
         this.target = target;
     }
 
-    public a_2(EasyEditDialog target) {
+    public SharedClickListener(EasyEditDialog target) {
         type = 5;
         this.target = target;
     }
 
-    public a_2(PiaoActivity target) {
+    public SharedClickListener(PiaoActivity target) {
         type = 11;
         this.target = target;
     }
 
-    public a_2(WithdrawalBindAccountActivity target) {
+    public SharedClickListener(WithdrawalBindAccountActivity target) {
         type = 12;
         this.target = target;
     }
 
-    public a_2(WithdrawalDetailActivity target) {
+    public SharedClickListener(WithdrawalDetailActivity target) {
         type = 13;
         this.target = target;
     }
 
-    public a_2(SettingActivity target) {
+    public SharedClickListener(SettingActivity target) {
         type = 14;
         this.target = target;
     }
 
-    public a_2(DetailsActivity target) {
+    public SharedClickListener(DetailsActivity target) {
         type = 15;
         this.target = target;
     }
 
-    public a_2(MymoneyActivity target) {
+    public SharedClickListener(MymoneyActivity target) {
         type = 17;
         this.target = target;
     }
 
-    public a_2(CommentDetailActivity target) {
+    public SharedClickListener(CommentDetailActivity target) {
         type = 19;
         this.target = target;
     }
 
-    public a_2(SetNameOrSignActivity target) {
+    public SharedClickListener(SetNameOrSignActivity target) {
         type = 20;
         this.target = target;
     }
 
-    public a_2(TopicActivity target) {
+    public SharedClickListener(TopicActivity target) {
         type = 21;
         this.target = target;
     }
 
-    public a_2(BaseTitleActivity target) {
+    public SharedClickListener(BaseTitleActivity target) {
         type = 22;
         this.target = target;
     }
 
-    public a_2(ShellFragment target) {
+    public SharedClickListener(ShellFragment target) {
         type = 23;
         this.target = target;
     }
 
-    public a_2(RecentSessionFragment target) {
+    public SharedClickListener(RecentSessionFragment target) {
         type = 24;
         this.target = target;
     }
 
-    public a_2(TopicFragment target) {
+    public SharedClickListener(TopicFragment target) {
         type = 25;
         this.target = target;
     }
 
-    public a_2(SheetDialog target) {
+    public SharedClickListener(SheetDialog target) {
         type = 27;
         this.target = target;
     }
 
-    public a_2(FreeCallDialog target) {
+    public SharedClickListener(FreeCallDialog target) {
         type = 16;
         this.target = target;
     }
 
-    public a_2(WxPayPresenter target) {
+    public SharedClickListener(WxPayPresenter target) {
         type = 28;
         this.target = target;
     }
 
-    public a_2(AuthGate target) {
+    public SharedClickListener(AuthGate target) {
         type = 18;
         this.target = target;
     }
 
-    public a_2(GreetingDialog target) {
+    public SharedClickListener(GreetingDialog target) {
         type = 26;
         this.target = target;
     }

@@ -4,11 +4,11 @@ import com.netease.nim.demo.session.SessionHelper;
 import com.zentanex.social.bat.activity.MatchActivity;
 
 // The match screen's timeout task: the match is made, so the chat with the matched user opens.
-public final class a_2 implements Runnable {
+public final class MatchTimeoutTask implements Runnable {
 
     public final MatchActivity activity;
 
-    public a_2(MatchActivity activity) {
+    public MatchTimeoutTask(MatchActivity activity) {
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ import com.zentanex.social.bat.activity.SetNameOrSignActivity;
 import com.zentanex.social.bat.activity.UserHomePageActivity;
 
 // Click listener of the bat screens; type selects what happens for the target.
-public final class e_2 implements View.OnClickListener {
+public final class BatClickListener implements View.OnClickListener {
 
     public final int type;
 
@@ -69,27 +69,27 @@ public final class e_2 implements View.OnClickListener {
         }
     }
 
-    public e_2(BaseTitleActivity target) {
+    public BatClickListener(BaseTitleActivity target) {
         type = 0;
         this.target = target;
     }
 
-    public e_2(CommentDetailActivity target) {
+    public BatClickListener(CommentDetailActivity target) {
         type = 1;
         this.target = target;
     }
 
-    public e_2(FeedBackActivity target) {
+    public BatClickListener(FeedBackActivity target) {
         type = 2;
         this.target = target;
     }
 
-    public e_2(SetNameOrSignActivity target) {
+    public BatClickListener(SetNameOrSignActivity target) {
         type = 3;
         this.target = target;
     }
 
-    public e_2(UserHomePageActivity target) {
+    public BatClickListener(UserHomePageActivity target) {
         type = 4;
         this.target = target;
     }
