@@ -72,7 +72,7 @@ public final class ContextualCallback implements CallbackToFutureAdapter.Resolve
                 synchronized (CameraX.INSTANCE_LOCK) {
                     // Shutdown completes only after the current initializeFuture finishes. Adding
                     // the listener under INSTANCE_LOCK fixes which initializeFuture it waits on.
-                    CameraX.initializeFuture.addListener(new TaskRunnable2(cameraX, completer, 0), AppExecutors.directExecutor());
+                    CameraX.initializeFuture.addListener(new CameraDeinitRunnable(cameraX, completer, 0), AppExecutors.directExecutor());
                 }
                 return "CameraX shutdown";
             case 1:

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public final class TaskRunnable2 implements Runnable {
+public final class CameraDeinitRunnable implements Runnable {
     public final CallbackToFutureAdapter.Completer callback;
     public final int mode;
     public final CameraX target;
 
-    public TaskRunnable2(CameraX cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
+    public CameraDeinitRunnable(CameraX cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
         this.mode = mode;
         this.target = cameraX;
         this.callback = completer;
