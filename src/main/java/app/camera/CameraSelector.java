@@ -15,12 +15,12 @@ public final class CameraSelector {
     public LinkedHashSet<CameraFilter> filters;
 
     static {
-        Builder builder = new Builder();
-        builder.addLensFacing(0);
-        DEFAULT_FRONT_CAMERA = builder.build();
-        Builder builder2 = new Builder();
-        builder2.addLensFacing(1);
-        DEFAULT_BACK_CAMERA = builder2.build();
+        Builder frontBuilder = new Builder();
+        frontBuilder.addLensFacing(0);
+        DEFAULT_FRONT_CAMERA = frontBuilder.build();
+        Builder backBuilder = new Builder();
+        backBuilder.addLensFacing(1);
+        DEFAULT_BACK_CAMERA = backBuilder.build();
     }
 
     public CameraSelector(LinkedHashSet<CameraFilter> linkedHashSet) {
@@ -56,9 +56,9 @@ public final class CameraSelector {
             }
         }
         LinkedHashSet<CameraHandle> outputCameras = new LinkedHashSet();
-        Iterator cameraIterator2 = cameras.iterator();
-        while (cameraIterator2.hasNext()) {
-            CameraHandle camera = (CameraHandle) cameraIterator2.next();
+        Iterator candidateIterator = cameras.iterator();
+        while (candidateIterator.hasNext()) {
+            CameraHandle camera = (CameraHandle) candidateIterator.next();
             if (outputCameraInfos.contains(camera.getInfo())) {
                 outputCameras.add(camera);
             }
