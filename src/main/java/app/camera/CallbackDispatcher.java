@@ -36,7 +36,6 @@ import sqlite.SqlDatabase;
 import sqlite.SqlStatement;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Tagged dispatcher. Each method casts first and second to the classes it expects, so the
@@ -65,13 +64,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         switch (type) {
             case 0: {
                 ImageCapture controller = (ImageCapture) first;
-                ImageCapture.PendingCapture scaledOutputSurface = (ImageCapture.PendingCapture) second;
-                ImageAcquireCallback clearGuard = new ImageAcquireCallback(outputReceiver);
+                ImageCapture.PendingCapture request = (ImageCapture.PendingCapture) second;
+                ImageAcquireCallback imageListener = new ImageAcquireCallback(outputReceiver);
 
                 // Registered before the pipeline below is built, so it is in place for every step.
-                controller.imageReader.setOnImageAvailableListener(clearGuard, AppExecutors.mainThreadExecutor());
+                controller.imageReader.setOnImageAvailableListener(imageListener, AppExecutors.mainThreadExecutor());
 
-                ImageCapture.CaptureState loseGuard = (new ImageCapture.CaptureState());
+                ImageCapture.CaptureState captureState = new ImageCapture.CaptureState();
 
                 // The mode is recorded once, under its lock. A mode already locked by an earlier
                 // capture is kept.
@@ -83,37 +82,33 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
                 // Waits on captureCallback when focusEnabled is set or the current mode is 0;
                 // otherwise it starts at once with null. Steps 0 and 1 then run in order on
-                // sequentialExecutor and share loseGuard.
+                // sequentialExecutor and share captureState.
                 FutureChain precapturePendingFuture =
                         FutureChain.from(!controller.focusEnabled && controller.getFlashMode() != 0
                                 ? Futures.immediateFuture(null)
                                 : controller.captureCallback.checkCaptureResult(new ResultCheck(controller), 0L, null))
-                                .transformAsync(new CaptureFlowFunction(controller, loseGuard, 0), controller.sequentialExecutor)
-                                .transformAsync(new CaptureFlowFunction(controller, loseGuard, 1), controller.sequentialExecutor);
+                                .transformAsync(new CaptureFlowFunction(controller, captureState, 0), controller.sequentialExecutor)
+                                .transformAsync(new CaptureFlowFunction(controller, captureState, 1), controller.sequentialExecutor);
 
-                Mapper mapper = TaggedDispatcher.MODE_ZERO;
-                ExecutorService singleThreadExecutor = controller.sequentialExecutor;
-                AsyncFunctionAdapter adapter = new AsyncFunctionAdapter(mapper);
+                AsyncFunctionAdapter adapter = new AsyncFunctionAdapter(TaggedDispatcher.MODE_ZERO);
                 // Runs on sequentialExecutor once the precapture chain completes.
                 ChainedFuture surfaceProcessingFuture = new ChainedFuture<>(adapter, precapturePendingFuture);
-                precapturePendingFuture.delegate.addListener(surfaceProcessingFuture, singleThreadExecutor);
+                precapturePendingFuture.delegate.addListener(surfaceProcessingFuture, controller.sequentialExecutor);
 
                 FutureChain captureFuture =
                         FutureChain.from(surfaceProcessingFuture)
-                                .transformAsync(new CaptureIssuer(controller, scaledOutputSurface), controller.sequentialExecutor);
+                                .transformAsync(new CaptureIssuer(controller, request), controller.sequentialExecutor);
 
                 // Gets the same CaptureState as both steps, and runs on sequentialExecutor after
                 // captureFuture completes.
-                CaptureCompletion completion = new CaptureCompletion(controller, loseGuard, outputReceiver);
-                ExecutorService completionExecutor = controller.sequentialExecutor;
+                CaptureCompletion completion = new CaptureCompletion(controller, captureState, outputReceiver);
                 Futures.CallbackListener completionListener =
                         new Futures.CallbackListener<>(captureFuture, completion);
-                captureFuture.delegate.addListener(completionListener, completionExecutor);
+                captureFuture.delegate.addListener(completionListener, controller.sequentialExecutor);
 
                 // Cancelling the receiver's future cancels captureFuture on the cancelling thread.
                 TaskRunnable cancellation = new TaskRunnable(captureFuture);
-                Executor directExecutor = AppExecutors.directExecutor();
-                outputReceiver.addCancellationListener(cancellation, directExecutor);
+                outputReceiver.addCancellationListener(cancellation, AppExecutors.directExecutor());
 
                 return "takePictureInternal";
 
@@ -134,32 +129,32 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     // Mapper
     @Override
-    public Object apply(Object cursor) {
+    public Object apply(Object database) {
         // Bind positions are 1-based, so args[i] goes to position i + 1. For args [5L, "x"], 5
         // binds to position 1 and "x" to position 2. Callers must pass null, Long, Double, String
         // or byte[]; values of other types are not bound.
-        DatabaseRunner.PendingQuery simpleQuery = (DatabaseRunner.PendingQuery) first;
+        DatabaseRunner.PendingQuery query = (DatabaseRunner.PendingQuery) first;
         Mapper function = (Mapper) second;
-        SqlStatement bindings = ((SqlDatabase) cursor).compileStatement(simpleQuery.sql);
+        SqlStatement statement = ((SqlDatabase) database).compileStatement(query.sql);
 
-        for (int i = 0; i < simpleQuery.args.size(); i++) {
-            Object arg = simpleQuery.args.get(i);
-            int n = i + 1;
+        for (int i = 0; i < query.args.size(); i++) {
+            Object arg = query.args.get(i);
+            int position = i + 1;
             if (arg == null) {
-                bindings.bindNull(n);
+                statement.bindNull(position);
             } else if (arg instanceof Long) {
-                bindings.bindLong(n, ((Long)arg).longValue());
+                statement.bindLong(position, ((Long)arg).longValue());
             } else if (arg instanceof Double) {
-                bindings.bindDouble(n, ((Double)arg).doubleValue());
+                statement.bindDouble(position, ((Double)arg).doubleValue());
             } else if (arg instanceof String) {
-                bindings.bindString(n, (String) arg);
+                statement.bindString(position, (String) arg);
             } else if (arg instanceof byte[]) {
-                bindings.bindBlob(n, (byte[]) arg);
+                statement.bindBlob(position, (byte[]) arg);
             }
         }
 
         // The statement is handed to function still open and is not closed here.
-        return function.apply(bindings);
+        return function.apply(statement);
     }
 
     // ListenerSet.Event
@@ -213,10 +208,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     // ListenerSet.IterationFinishedEvent
     @Override
-    public void invoke(Object listener, FlagSet start) {
+    public void invoke(Object listener, FlagSet eventFlags) {
         // Used by instances from the collector-and-player constructor, type 6.
         AnalyticsCollector.h(
-                (AnalyticsCollector) first, (Player) second, (AnalyticsListener) listener, start);
+                (AnalyticsCollector) first, (Player) second, (AnalyticsListener) listener, eventFlags);
     }
 
     // BottomNavigationView.OnNavigationItemSelectedListener
@@ -253,21 +248,21 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     // IRtcRoomServerHandler
     @Override
-    public void onResult(int profile, String dataRows) {
-        com.netease.nrtc.b_2.e((com.netease.nrtc.b_2) first, (NRtcRoomServerCallback) second, profile, dataRows);
+    public void onResult(int code, String result) {
+        com.netease.nrtc.b_2.e((com.netease.nrtc.b_2) first, (NRtcRoomServerCallback) second, code, result);
     }
 
     // com.netease.nrtc.video.c_2.a_2
     @Override
-    public void onSnapshot(boolean dataChannel, String candidate) {
+    public void onSnapshot(boolean success, String file) {
         com.netease.nrtc.video.channel.g_2.a((com.netease.nrtc.video.channel.g_2) first,
-                (com.netease.nrtc.video.channel.h_2) second, dataChannel, candidate);
+                (com.netease.nrtc.video.channel.h_2) second, success, file);
     }
 
-    public CallbackDispatcher(Executor executor, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback runnable) {
+    public CallbackDispatcher(Executor executor, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback callback) {
         this.type = 2;
         this.first = executor;
-        this.second = runnable;
+        this.second = callback;
     }
 
     public CallbackDispatcher(ImageCapture controller, ImageCapture.PendingCapture request) {
@@ -295,9 +290,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     }
 
-    public CallbackDispatcher(com.netease.nrtc.video.channel.g_2 unixAddressNotifier, com.netease.nrtc.video.channel.h_2 notifier) {
+    public CallbackDispatcher(com.netease.nrtc.video.channel.g_2 channel, com.netease.nrtc.video.channel.h_2 notifier) {
         this.type = 14;
-        this.first = unixAddressNotifier;
+        this.first = channel;
         this.second = notifier;
     }
 
@@ -307,9 +302,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         this.second = callback;
     }
 
-    public CallbackDispatcher(AnalyticsCollector collector1, Player player) {
+    public CallbackDispatcher(AnalyticsCollector collector, Player player) {
         this.type = 6;
-        this.first = collector1;
+        this.first = collector;
         this.second = player;
     }
 
