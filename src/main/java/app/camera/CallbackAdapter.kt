@@ -68,62 +68,62 @@ class CallbackAdapter private constructor(
      * Each constructor tags its target with a type. An override reached with a target of another
      * class throws ClassCastException.
      */
-    constructor(b: Context) : this(4, b)
+    constructor(target: Context) : this(4, target)
 
-    constructor(b: Function1<*, *>) : this(20, b)
+    constructor(target: Function1<*, *>) : this(20, target)
 
-    constructor(b: EditUserInfoActivity) : this(19, b)
+    constructor(target: EditUserInfoActivity) : this(19, target)
 
-    constructor(b: SetupProfileActivity) : this(21, b)
+    constructor(target: SetupProfileActivity) : this(21, target)
 
-    constructor(b: AtomicReference<*>) : this(2, b)
+    constructor(target: AtomicReference<*>) : this(2, target)
 
-    constructor(b: DrmSessionManager) : this(6, b)
+    constructor(target: DrmSessionManager) : this(6, target)
 
-    constructor(b: VideoFrameReleaseHelper) : this(7, b)
+    constructor(target: VideoFrameReleaseHelper) : this(7, target)
 
-    constructor(b: PictureExternalPreviewActivity.SimpleFragmentAdapter) : this(8, b)
+    constructor(target: PictureExternalPreviewActivity.SimpleFragmentAdapter) : this(8, target)
 
-    constructor(b: com.luck.picture.lib.PictureSelectorActivity) : this(9, b)
+    constructor(target: com.luck.picture.lib.PictureSelectorActivity) : this(9, target)
 
-    constructor(b: PictureSelectorPreviewWeChatStyleActivity) : this(10, b)
+    constructor(target: PictureSelectorPreviewWeChatStyleActivity) : this(10, target)
 
-    constructor(b: PictureSimpleFragmentAdapter) : this(11, b)
+    constructor(target: PictureSimpleFragmentAdapter) : this(11, target)
 
-    constructor(b: OnlinePeopleFragment) : this(12, b)
+    constructor(target: OnlinePeopleFragment) : this(12, target)
 
-    constructor(b: com.netease.nimlib.c.b.h.c_2) : this(13, b)
+    constructor(target: com.netease.nimlib.c.b.h.c_2) : this(13, target)
 
-    constructor(b: com.netease.nimlib.c.f.a_2) : this(14, b)
+    constructor(target: com.netease.nimlib.c.f.a_2) : this(14, target)
 
-    constructor(b: com.netease.nimlib.chatroom.d_2) : this(15, b)
+    constructor(target: com.netease.nimlib.chatroom.d_2) : this(15, target)
 
-    constructor(b: String) : this(16, b)
+    constructor(target: String) : this(16, target)
 
-    constructor(b: com.netease.nrtc.monitor.j_2) : this(17, b)
+    constructor(target: com.netease.nrtc.monitor.j_2) : this(17, target)
 
-    constructor(b: com.netease.nrtc.video.b.a.a.d_2) : this(18, b)
+    constructor(target: com.netease.nrtc.video.b.a.a.d_2) : this(18, target)
 
-    override fun attachCompleter(e: CallbackToFutureAdapter.Completer<Any?>): Any =
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any =
         when (type) {
             // Type 2 hands the completer out through the reference and returns a fixed tag string.
             2 -> (target as AtomicReference<Any>).let {
-                it.set(e)
+                it.set(completer)
                 "startRecording"
             }
             else -> (target as CameraRegistry).let {
                 // Every type except 2 is treated as a CameraRegistry. Writing under its lock makes
                 // the completer visible to readers that hold the same lock.
                 synchronized(it.lock) {
-                    it.deinitCompleter = e
+                    it.deinitCompleter = completer
                     "CameraRepository-deinit"
                 }
             }
         }
 
-    override fun accept(l: Long) {
+    override fun accept(value: Long) {
         // Ignores type, so the cast succeeds only for a type-17 instance.
-        com.netease.nrtc.monitor.j_2.e(target as com.netease.nrtc.monitor.j_2, l)
+        com.netease.nrtc.monitor.j_2.e(target as com.netease.nrtc.monitor.j_2, value)
     }
 
     override fun apply(input: Any?): Any? =
@@ -144,24 +144,23 @@ class CallbackAdapter private constructor(
         }
     override fun onTimeSelected(date: Date?, view: View?) {
         (target as SetupProfileActivity).apply {
-            val mViewModel = viewModel
             // The pattern gives zero-padded year-month-day; a null date makes format throw.
-            val dataFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            mViewModel.birthday.value = dataFormat.format(date)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            viewModel.birthday.value = dateFormat.format(date)
         }
     }
 
-    override fun onDatePicked(l: Long) {
+    override fun onDatePicked(millis: Long) {
         (target as EditUserInfoActivity).let { activity ->
             Calendar.getInstance().apply {
-                this.timeInMillis = l
+                this.timeInMillis = millis
             }
-            val timeStamp = Date(l)
+            val timeStamp = Date(millis)
             // Replacing the locale's pattern guarantees the year is the first dash-separated field
             // read below.
-            val dataFormat = SimpleDateFormat.getDateInstance() as SimpleDateFormat
-            dataFormat.applyPattern("yyyy-MM-dd")
-            val date = dataFormat.format(timeStamp)
+            val dateFormat = SimpleDateFormat.getDateInstance() as SimpleDateFormat
+            dateFormat.applyPattern("yyyy-MM-dd")
+            val date = dateFormat.format(timeStamp)
             val age = activity.findViewById<TextView>(R.id.user_birthday)
             // Only the year difference is shown; month and day are ignored.
             age.text = (Calendar.getInstance().get(Calendar.YEAR) - (date.split("-").firstOrNull()?.toInt() ?: 0)).toString()
@@ -171,16 +170,16 @@ class CallbackAdapter private constructor(
     override fun get(item: MediaItem): DrmSessionManager =
         ProgressiveMediaSource.Factory.c(target as DrmSessionManager, item)
 
-    override fun onComplete(list: List<*>?, i: Int, z: Boolean) {
-        com.luck.picture.lib.PictureSelectorActivity.o(target as com.luck.picture.lib.PictureSelectorActivity, list, i, z)
+    override fun onComplete(list: List<*>?, page: Int, hasMore: Boolean) {
+        com.luck.picture.lib.PictureSelectorActivity.o(target as com.luck.picture.lib.PictureSelectorActivity, list, page, hasMore)
     }
 
     override fun onDefaultDisplayChanged(display: Display?) {
         VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
     }
 
-    override fun onItemClick(i: Int, media: LocalMedia?, view: View?) {
-        PictureSelectorPreviewWeChatStyleActivity.r(target as PictureSelectorPreviewWeChatStyleActivity, i, media, view)
+    override fun onItemClick(position: Int, media: LocalMedia?, view: View?) {
+        PictureSelectorPreviewWeChatStyleActivity.r(target as PictureSelectorPreviewWeChatStyleActivity, position, media, view)
     }
 
     override fun onLoadMoreRequested() {
@@ -191,22 +190,22 @@ class CallbackAdapter private constructor(
         com.netease.nimlib.chatroom.d_2.c(target as com.netease.nimlib.chatroom.d_2, event)
     }
 
-    override fun onResponse(s: String?, i: Int, e: Throwable?) {
-        com.netease.nimlib.c.f.a_2.c(target as com.netease.nimlib.c.f.a_2, s, i, e)
+    override fun onResponse(response: String?, code: Int, error: Throwable?) {
+        com.netease.nimlib.c.f.a_2.c(target as com.netease.nimlib.c.f.a_2, response, code, error)
     }
 
-    override fun onTextureFrameAvailable(i: Int, fs: FloatArray?, l: Long) {
-        com.netease.nrtc.video.b.a.a.d_2.H(target as com.netease.nrtc.video.b.a.a.d_2, i, fs, l)
+    override fun onTextureFrameAvailable(textureId: Int, transformMatrix: FloatArray?, timestamp: Long) {
+        com.netease.nrtc.video.b.a.a.d_2.H(target as com.netease.nrtc.video.b.a.a.d_2, textureId, transformMatrix, timestamp)
     }
 
-    override fun onViewTap(view: View?, f: Float, f1: Float) {
+    override fun onViewTap(view: View?, x: Float, y: Float) {
         when (type) {
             // Types 8 and 11 share this callback; any type but 8 is treated as
             // PictureSimpleFragmentAdapter.
             8 -> PictureExternalPreviewActivity.SimpleFragmentAdapter.a(
-                target as PictureExternalPreviewActivity.SimpleFragmentAdapter, view, f, f1
+                target as PictureExternalPreviewActivity.SimpleFragmentAdapter, view, x, y
             )
-            else -> PictureSimpleFragmentAdapter.c(target as PictureSimpleFragmentAdapter, view, f, f1)
+            else -> PictureSimpleFragmentAdapter.c(target as PictureSimpleFragmentAdapter, view, x, y)
         }
     }
 
