@@ -76,16 +76,16 @@ public final class DispatchRunnable implements Runnable {
                 androidx.profileinstaller.ProfileInstaller.writeProfile((Context) target);
                 return;
             case 4:
-                ChangeTracker autoFocusTracker = (ChangeTracker) target;
+                ChangeTracker tracker = (ChangeTracker) target;
                 // Locks the tracker first, then its observedTables. Other code that takes both
                 // must use the same order to avoid deadlock. Every flag is cleared and needsSync
                 // is set, so the next sync treats all tables as unobserved.
-                synchronized (autoFocusTracker) {
-                    autoFocusTracker.pendingRefresh = false;
-                    ChangeTracker.ObservedTables lFocusTracker = autoFocusTracker.observedTables;
-                    synchronized (lFocusTracker) {
-                        Arrays.fill(lFocusTracker.observed, false);
-                        lFocusTracker.needsSync = true;
+                synchronized (tracker) {
+                    tracker.pendingRefresh = false;
+                    ChangeTracker.ObservedTables observedTables = tracker.observedTables;
+                    synchronized (observedTables) {
+                        Arrays.fill(observedTables.observed, false);
+                        observedTables.needsSync = true;
                     }
                 }
                 return;
@@ -95,8 +95,8 @@ public final class DispatchRunnable implements Runnable {
                 ((LoggingDatabase) target).queryCallback.onQuery("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
                 return;
             case 6:
-                QueryLogTask callbackToFutureAdapter = (QueryLogTask) target;
-                callbackToFutureAdapter.queryCallback.onQuery(callbackToFutureAdapter.sql, callbackToFutureAdapter.args);
+                QueryLogTask task = (QueryLogTask) target;
+                task.queryCallback.onQuery(task.sql, task.args);
                 return;
             case 7:
                 JZMediaAliyun.f((AliPlayer) target);
@@ -141,11 +141,11 @@ public final class DispatchRunnable implements Runnable {
                 AbsEventReport.a((AbsEventReport) target);
                 return;
             case 21:
-                SdkInitWatcher listener = (SdkInitWatcher) target;
+                SdkInitWatcher watcher = (SdkInitWatcher) target;
                 // Registers only while init has not completed. Passing true registers the observer
                 // rather than unregistering it.
-                if (!listener.initCompleted) {
-                    NIMClient.getService(SdkLifecycleObserver.class).observeMainProcessInitCompleteResult(new InitCompleteObserver(listener), true);
+                if (!watcher.initCompleted) {
+                    NIMClient.getService(SdkLifecycleObserver.class).observeMainProcessInitCompleteResult(new InitCompleteObserver(watcher), true);
                 }
                 return;
             default:
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                 // without its own case. Loading is hidden and the toast shown before the activity
                 // finishes.
                 ReportActivity activity = (ReportActivity) target;
-                int i = ReportActivity.defaultPosition;
+                int defaultPosition = ReportActivity.defaultPosition;
                 NullChecks.checkParameter(activity, "this$0");
                 activity.showLoading(false);
                 AppUtils.showToast("举报成功");
