@@ -41,7 +41,7 @@ public final class CaptureFlowFunction implements AsyncFunction {
                 if (owner.focusEnabled && result.getFocusMode() == 3 && state.result.getFocusState() == 2) {
                     Logger.debug("ImageCapture", "triggerAf");
                     state.focusTriggered = true;
-                    Objects.requireNonNull((CameraControl.DefaultControl) owner.getCameraInfo());
+                    Objects.requireNonNull((CameraControl.DefaultControl) owner.getCameraControl());
                     ListenableFuture future = Futures.immediateFuture(new CaptureResult.Empty());
                     Runnable listener = NoOpRunnable.INSTANCE;
                     Executor executor = AppExecutors.directExecutor();
@@ -69,7 +69,7 @@ public final class CaptureFlowFunction implements AsyncFunction {
                 if (flashRequired != 0) {
                     Logger.debug("ImageCapture", "startFlashSequence");
                     state.flashStarted = true;
-                    Objects.requireNonNull((CameraControl.DefaultControl) owner.getCameraInfo());
+                    Objects.requireNonNull((CameraControl.DefaultControl) owner.getCameraControl());
                     future = Futures.immediateFuture(null);
                 } else {
                     future = Futures.immediateFuture(null);

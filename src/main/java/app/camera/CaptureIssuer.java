@@ -33,7 +33,7 @@ public final class CaptureIssuer implements futures.AsyncFunction {
         // Template 2 is the still-capture template.
         b_2 config = new b_2(Collections.singletonList(this.owner.imageReader), l_2.i(options), 2, new ArrayList<>(), false, TagBundle.EMPTY);
         List<b_2> configs = Collections.singletonList(config);
-        ListenableFuture<List<Void>> submitted = ((CameraControl.DefaultControl) this.owner.getCameraInfo()).submitStillCaptureRequests(configs);
+        ListenableFuture<List<Void>> submitted = ((CameraControl.DefaultControl) this.owner.getCameraControl()).submitStillCaptureRequests(configs);
         return CallbackToFutureAdapter.getFuture(completer -> {
             futures.Futures.propagateTransform(true, submitted, SharedFunctions.CAPTURE_LIST_MAPPER, completer, AppExecutors.directExecutor());
             return "issueTakePicture";

@@ -80,7 +80,7 @@ public abstract class UseCase {
      * With no camera attached this returns CameraControl.DEFAULT instead of null, so callers need
      * no null check.
      */
-    public CameraControl getCameraInfo() {
+    public CameraControl getCameraControl() {
         synchronized (this.lock) {
             Camera camera = this.attachedCamera;
             if (camera == null) {
@@ -94,7 +94,7 @@ public abstract class UseCase {
         Camera camera = getAttachedCamera();
         // An attached camera is required, and the check message names this use case.
         Checks.checkNotNull(camera, "No camera attached to use case: " + this);
-        return ((Camera) camera).getCameraInfo().getId();
+        return camera.getCameraInfo().getId();
     }
 
     public int getTargetRotation() {
