@@ -28,7 +28,7 @@ public final class ImageAnalysis extends UseCase {
     super(configuration);
     // Option value 1 selects DirectImageAnalyzer; any other value, including the default 0 when
     // unset, selects ExecutorImageAnalyzer.
-    if (((e_2) this.currentConfig).c(e_2.q_3, (Integer) 0).intValue() == 1) {
+    if (((e_2) this.currentConfig).c(e_2.q_3, 0).intValue() == 1) {
       this.analyzer = new DirectImageAnalyzer();
     } else {
       Executor backgroundExecutor = AppExecutors.defaultExecutor();
@@ -37,15 +37,13 @@ public final class ImageAnalysis extends UseCase {
       // the config has none.
       this.analyzer = new ExecutorImageAnalyzer(configuration.c(ThreadConfig.BACKGROUND_EXECUTOR, backgroundExecutor));
     }
-    ImageAnalyzerBase imageAnalyzerBase = this.analyzer;
-    int i = getQueueDepth();
-    this.reader = new FrameReader(i);
-    Objects.requireNonNull(imageAnalyzerBase);
+    this.reader = new FrameReader(getQueueDepth());
+    Objects.requireNonNull(this.analyzer);
   }
 
   public int getQueueDepth() {
     // Falls back to 1 when the option is absent.
-    return ((e_2) this.currentConfig).c(e_2.t, (Integer) 1).intValue();
+    return ((e_2) this.currentConfig).c(e_2.t, 1).intValue();
   }
 
   /** Hands each frame of the attached camera to subscriber, on executor; the analysis becomes active. */
@@ -71,7 +69,7 @@ public final class ImageAnalysis extends UseCase {
     public Builder(k_2 configuration) {
       this.config = configuration;
       d_2.a_2<Class<?>> targetClassKey = TargetOptions.TARGET_CLASS;
-      Class<?> oldConfigClass = configuration.c(targetClassKey, (Class<?>) null);
+      Class<?> oldConfigClass = configuration.c(targetClassKey, null);
       // A config already bound to a different target class is rejected; one bound to
       // ImageAnalysis, or unbound, is accepted.
       if (oldConfigClass != null && !oldConfigClass.equals(ImageAnalysis.class)) {
@@ -81,7 +79,7 @@ public final class ImageAnalysis extends UseCase {
       d_2.a_2<String> targetNameKey = TargetOptions.TARGET_NAME;
       // An existing name is kept; otherwise it becomes "<canonical class name>-<random UUID>", so
       // each builder gets a distinct name.
-      if (configuration.c(targetNameKey, (String) null) == null) {
+      if (configuration.c(targetNameKey, null) == null) {
         configuration.m(targetNameKey, d_2.b_2.OPTIONAL, ImageAnalysis.class.getCanonicalName() + "-" + UUID.randomUUID());
       }
     }

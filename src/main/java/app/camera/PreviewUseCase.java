@@ -57,8 +57,8 @@ public final class PreviewUseCase extends UseCase {
          */
         public Builder(androidx.camera.core.impl.k_2 mutableOptionsBundle) {
             this.optionsBundle = mutableOptionsBundle;
-            Class cls = (Class) mutableOptionsBundle.c(TargetOptions.TARGET_CLASS, null);
-            if (cls == null || cls.equals(PreviewUseCase.class)) {
+            Class targetClass = mutableOptionsBundle.c(TargetOptions.TARGET_CLASS, null);
+            if (targetClass == null || targetClass.equals(PreviewUseCase.class)) {
                 mutableOptionsBundle.m(TargetOptions.TARGET_CLASS, androidx.camera.core.impl.d_2.b_2.OPTIONAL, PreviewUseCase.class);
                 if (this.optionsBundle.c(TargetOptions.TARGET_NAME, null) == null) {
                     mutableOptionsBundle.m(TargetOptions.TARGET_NAME, androidx.camera.core.impl.d_2.b_2.OPTIONAL, PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
@@ -66,7 +66,7 @@ public final class PreviewUseCase extends UseCase {
                 }
                 return;
             }
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
 
         public final PreviewUseCase build() {
