@@ -6,7 +6,7 @@ package app.camera;
 public interface CameraInfoSource {
 
 
-    int getSensorOrientation(int i);
+    int getSensorOrientation(int relativeRotation);
 
     int getLensFacing();
 

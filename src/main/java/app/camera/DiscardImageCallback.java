@@ -15,18 +15,18 @@ public final class DiscardImageCallback implements ImageReaderProxy.OnImageAvail
     public final void onImageAvailable(ImageReaderProxy reader) {
         ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
         try {
-            ImageProxy acquireLatestImage = reader.acquireLatestImage();
+            ImageProxy image = reader.acquireLatestImage();
             try {
-                Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: " + acquireLatestImage);
+                Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: " + image);
                 // acquireLatestImage can return null when no image is queued. Only a real image is
                 // closed.
-                if (acquireLatestImage != null) {
-                    acquireLatestImage.close();
+                if (image != null) {
+                    image.close();
                 }
             } catch (Throwable error) {
-                if (acquireLatestImage != null) {
+                if (image != null) {
                     try {
-                        acquireLatestImage.close();
+                        image.close();
                     } catch (Throwable closeError) {
                         error.addSuppressed(closeError);
                     }

@@ -14,11 +14,11 @@ public final class ImageAcquireCallback implements ImageReaderProxy.OnImageAvail
     public final void onImageAvailable(ImageReaderProxy reader) {
         CallbackToFutureAdapter.Completer completer = this.completer;
         try {
-            ImageProxy acquireLatestImage = reader.acquireLatestImage();
-            if (acquireLatestImage == null) {
+            ImageProxy image = reader.acquireLatestImage();
+            if (image == null) {
                 completer.setException(new IllegalStateException("Unable to acquire image"));
-            } else if (!completer.set(acquireLatestImage)) {
-                acquireLatestImage.close();
+            } else if (!completer.set(image)) {
+                image.close();
             }
         } catch (IllegalStateException e) {
             completer.setException(e);

@@ -56,21 +56,21 @@ public final class SharedFunctions implements Mapper, Bundleable.Creator, Consum
      * Ignores type, so any instance used as a Consumer fires drmKeysLoaded.
      */
     @Override // com.google.android.exoplayer2.util.Consumer
-    public void accept(Object obj) {
-        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
+    public void accept(Object dispatcher) {
+        ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysLoaded();
     }
 
     @Override // Mapper
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // Type 0 always returns null. Every other type reads the database state.
         switch (this.type) {
             case 0: {
-                List list = (List) obj;
+                List list = (List) input;
                 ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             default:
-                return ((SqlDatabase) obj).readState();
+                return ((SqlDatabase) input).readState();
         }
     }
 
@@ -114,7 +114,7 @@ public final class SharedFunctions implements Mapper, Bundleable.Creator, Consum
     }
 
     @Override
-    public Object transform(Object obj) {
-        return new MsgDeleteSelfOption((com.netease.nimlib.push.packet.b.c_2) obj);
+    public Object transform(Object input) {
+        return new MsgDeleteSelfOption((com.netease.nimlib.push.packet.b.c_2) input);
     }
 }

@@ -58,7 +58,7 @@ public final class MultiTypeFactory implements Mapper, Bundleable.Creator, Extra
     public final Object apply(Object value) {
         // The cast throws ClassCastException for anything that is not a Database; otherwise the
         // result is null for every input.
-        Database it = (Database) value;
+        Database database = (Database) value;
         return null;
     }
 

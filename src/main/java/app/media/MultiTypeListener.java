@@ -101,7 +101,7 @@ public final class MultiTypeListener implements Mapper, ListenerSet.Event, Bundl
 
     @Override // progress.ProgressListener
     public final void onProgress(Object request, long current, long total) {
-        UploadRequest it = (UploadRequest) request;
+        UploadRequest uploadRequest = (UploadRequest) request;
         UploadManager manager = UploadManager.INSTANCE;
         // Logs the two sizes as they are, without checking that current does not exceed total. For
         // example, 512 of 2048 logs "currentSize: 512 totalSize: 2048".
