@@ -8,7 +8,7 @@ import java.util.Map;
  * Mutable request whose getters return the public fields as they stand, with no copying. Headers,
  * params, body, response and etag stay null, and url stays empty, until assigned.
  */
-public class TileRequest2 extends BaseRequest {
+public class MutableRequest extends BaseRequest {
   public Map<String, String> headers = null;
   public String url = "";
   public byte[] body = null;
@@ -17,7 +17,7 @@ public class TileRequest2 extends BaseRequest {
   public String etag = null;
   public Map<String, String> params = null;
 
-  public TileRequest2(Context context, RequestConfig requestConfig) {
+  public MutableRequest(Context context, RequestConfig requestConfig) {
     super(context, requestConfig);
   }
 
