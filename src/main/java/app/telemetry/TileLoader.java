@@ -48,7 +48,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 && ((MapStyles)map).tileManager.tileOptionsList.size() > 0 && mapOptions.visible)) {
             return;
         }
-        Projection provider = ((MapStyles)map).projection;
+        Projection projection = ((MapStyles)map).projection;
         GeoPoint mapCenter = ((MapStyles)map).projection.center;
         double tileSize = ((MapStyles)map).projection.scale;
         int screenWidth = MapConfig.screenWidth;
@@ -57,23 +57,19 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
         double worldStart = -2.003750834E7;
         double worldStartY = 2.003750834E7;
         // indices of the tile that holds the map center
-        int leftTop2Ix = (int) ((mapCenter.getX() - worldStart) / (tileSize * (double) provider.tilePixels));
-        int leftTop2Iy = (int) ((worldStartY - mapCenter.getY()) / (tileSize * (double) provider.tilePixels));
-        double leftTop2Mx = worldStart + tileSize * (double) (leftTop2Ix * provider.tilePixels);
-        double leftTop2My = worldStartY - tileSize * (double) (leftTop2Iy * provider.tilePixels);
-        int centerTile2Ix = leftTop2Ix;
-        double centerTile2Mx = leftTop2Mx;
-        int centerTile2Iy = leftTop2Iy;
-        double centerTile2My = leftTop2My;
-        GeoPoint mapCenterTile2GeoRef1 = new GeoPoint(centerTile2Mx, centerTile2My, false);
-        PointF centerTilePixel2dC = provider.geoToPixel(mapCenterTile2GeoRef1, mapCenter, provider.screenCenter, tileSize);
+        int centerX = (int) ((mapCenter.getX() - worldStart) / (tileSize * (double) projection.tilePixels));
+        int centerY = (int) ((worldStartY - mapCenter.getY()) / (tileSize * (double) projection.tilePixels));
+        double centerLeft = worldStart + tileSize * (double) (centerX * projection.tilePixels);
+        double centerTop = worldStartY - tileSize * (double) (centerY * projection.tilePixels);
+        GeoPoint centerCorner = new GeoPoint(centerLeft, centerTop, false);
+        PointF centerPixel = projection.geoToPixel(centerCorner, mapCenter, projection.screenCenter, tileSize);
         Tile centerTile =
-                new Tile(centerTile2Ix, centerTile2Iy, provider.zoomLevel(), -1);
-        centerTile.screenPoint = centerTilePixel2dC;
-        ArrayList tiles2 = new ArrayList();
-        tiles2.add(centerTile);
+                new Tile(centerX, centerY, projection.zoomLevel(), -1);
+        centerTile.screenPoint = centerPixel;
+        ArrayList tiles = new ArrayList();
+        tiles.add(centerTile);
         // walk outward ring by ring until a whole ring adds no visible tile
-        int maxNum = 1;
+        int ring = 1;
         // Ring n has 8n cells: e.g. ring 1 is the full rows above and below (3 + 3) plus the two
         // side cells of the center row.
         try {
@@ -81,48 +77,48 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 boolean appended = false;
                 // Top and bottom rows include the corners, so the column loop below stops short of
                 // them to avoid adding a corner twice.
-                for (int currentRingX = centerTile2Ix - maxNum; currentRingX <= centerTile2Ix + maxNum; currentRingX++) {
-                    int currentRingY = centerTile2Iy + maxNum;
-                    PointF pixel2d = provider.tilePixel(
+                for (int currentRingX = centerX - ring; currentRingX <= centerX + ring; currentRingX++) {
+                    int currentRingY = centerY + ring;
+                    PointF bottomPixel = projection.tilePixel(
                             currentRingX,
                             currentRingY,
-                            centerTile2Ix,
-                            centerTile2Iy,
-                            centerTilePixel2dC,
+                            centerX,
+                            centerY,
+                            centerPixel,
                             screenWidth,
                             screenHeight
                     );
                     // A null from tilePixel leaves that cell out of the visible set.
-                    if (pixel2d != null) {
+                    if (bottomPixel != null) {
                         appended = true;
-                        Tile tile2 =
-                                new Tile(currentRingX, currentRingY, provider.zoomLevel(), -1);
-                        tile2.screenPoint = pixel2d;
-                        tiles2.add(tile2);
+                        Tile tile =
+                                new Tile(currentRingX, currentRingY, projection.zoomLevel(), -1);
+                        tile.screenPoint = bottomPixel;
+                        tiles.add(tile);
                     }
 
-                    PointF pixelInScreen = provider.tilePixel(currentRingX, centerTile2Iy - maxNum, centerTile2Ix, centerTile2Iy, centerTilePixel2dC, screenWidth, screenHeight);
-                    if (pixelInScreen != null) {
+                    PointF topPixel = projection.tilePixel(currentRingX, centerY - ring, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                    if (topPixel != null) {
                         appended = true;
-                        Tile tile2 = new Tile(currentRingX, centerTile2Iy - maxNum, provider.zoomLevel(), -1);
-                        tile2.screenPoint = pixelInScreen;
-                        tiles2.add(tile2);
+                        Tile tile = new Tile(currentRingX, centerY - ring, projection.zoomLevel(), -1);
+                        tile.screenPoint = topPixel;
+                        tiles.add(tile);
                     }
                 }
-                for (int k = centerTile2Iy + maxNum - 1; k > centerTile2Iy - maxNum; k--) {
-                    PointF pt2=provider.tilePixel(centerTile2Ix + maxNum, k, centerTile2Ix, centerTile2Iy, centerTilePixel2dC, screenWidth, screenHeight);
-                    if (pt2!=null) {
+                for (int k = centerY + ring - 1; k > centerY - ring; k--) {
+                    PointF rightPixel=projection.tilePixel(centerX + ring, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                    if (rightPixel!=null) {
                         appended=true;
-                        Tile tile2 = new Tile(centerTile2Ix + maxNum, k, provider.zoomLevel(), -1);
-                        tile2.screenPoint = pt2;
-                        tiles2.add(tile2);
+                        Tile tile = new Tile(centerX + ring, k, projection.zoomLevel(), -1);
+                        tile.screenPoint = rightPixel;
+                        tiles.add(tile);
                     }
-                    PointF pt3=provider.tilePixel(centerTile2Ix - maxNum, k, centerTile2Ix, centerTile2Iy, centerTilePixel2dC, screenWidth, screenHeight);
-                    if (pt3!=null) {
+                    PointF leftPixel=projection.tilePixel(centerX - ring, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                    if (leftPixel!=null) {
                         appended=true;
-                        Tile tile2 = new Tile(centerTile2Ix - maxNum, k, provider.zoomLevel(), -1);
-                        tile2.screenPoint = pt3;
-                        tiles2.add(tile2);
+                        Tile tile = new Tile(centerX - ring, k, projection.zoomLevel(), -1);
+                        tile.screenPoint = leftPixel;
+                        tiles.add(tile);
                     }
                 }
 
@@ -130,7 +126,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 if (!appended) {
                     break;
                 }
-                ++maxNum;
+                ++ring;
 
             } while (true);
 
@@ -140,23 +136,22 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
         }
 
 
-        ArrayList arrayList = tiles2;
-        if (arrayList.size() <= 0)
+        if (tiles.size() <= 0)
             return;
         TileOptions options = this.mapOptions;
         float zoom = ((MapStyles) map).controller.getZoom();
-        ArrayList array = null;
+        ArrayList missing = null;
         if (options != null && options.visible && options.tiles != null) {
             // The layer's tile list is emptied on every call, so outside the zoom range the layer
             // shows nothing.
             options.tiles.clear();
-            int size = arrayList.size();
+            int size = tiles.size();
             // Both zoom bounds are inclusive.
             if (!(zoom > options.maxZoom) && !(zoom < options.minZoom) && size > 0) {
-                array = new ArrayList();
+                missing = new ArrayList();
                 try {
                     for (int i = 0; i < size; i++) {
-                        Tile tile = (Tile) arrayList.get(i);
+                        Tile tile = (Tile) tiles.get(i);
                         if (tile != null) {
                             int index = options.memoryCache.indexOfKey(tile.cacheKey);
                             Tile visibleTile = new Tile(tile.x, tile.y, tile.zoom, options.layerIndex);
@@ -170,7 +165,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                                     // before it is queued.
                                     visibleTile.status = -1;
                                 }
-                                array.add(visibleTile);
+                                missing.add(visibleTile);
                             }
                         }
                     }
@@ -179,91 +174,91 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 }
             }
         }
-        if (array != null) {
-            if (this.tileCache != null && array.size() != 0)
-                this.tileCache.addTiles(array, true);
-            array.clear();
+        if (missing != null) {
+            if (this.tileCache != null && missing.size() != 0)
+                this.tileCache.addTiles(missing, true);
+            missing.clear();
         }
-        arrayList.clear();
+        tiles.clear();
         ((MapStyles)map).controller.view.invalidate();
     }
 
     @Override
-    public ArrayList<Tile> fetchTiles(ArrayList<Tile> arrayList) throws ServiceException {
+    public ArrayList<Tile> fetchTiles(ArrayList<Tile> tiles) throws ServiceException {
         // An empty input returns null rather than an empty list.
-        if (arrayList.size() == 0) {
-            arrayList = null;
+        if (tiles.size() == 0) {
+            tiles = null;
         } else {
-            ArrayList arrayList2 = arrayList;
+            ArrayList claimed = tiles;
 
             if (map == null || ((MapStyles)map).tileManager == null || ((MapStyles)map).tileManager.tileOptionsList == null) {
-                arrayList = null;
+                tiles = null;
             } else {
                 // drop tiles that are already being loaded, mark the rest as pending
-                for (int i = 0, n = ((ArrayList)arrayList2).size(); i < n;) {
+                for (int i = 0, n = claimed.size(); i < n;) {
                     TileSet tileSet = pendingTiles;
-                    Tile tile = (Tile) ((ArrayList)arrayList2).get(i);
+                    Tile tile = (Tile) claimed.get(i);
 
-                    boolean flag;
+                    boolean added;
                     // The check and add happen under one lock so two callers cannot both claim the
                     // same tile.
                     synchronized (tileSet) {
                         if (tileSet.contains(tile)) {
-                            flag = false;
+                            added = false;
                         } else {
                             tileSet.add(tile);
-                            flag = true;
+                            added = true;
                         }
                     }
 
                     // Removes from the caller's list; the index stays put so the next tile,
                     // shifted into this slot, is checked too.
-                    if (!flag) {
-                        ((ArrayList)arrayList2).remove(i);
+                    if (!added) {
+                        claimed.remove(i);
                         n--;
                     } else {
                         i++;
                     }
                 }
 
-                ArrayList tiles;
+                ArrayList fetched;
                 // Returns null when every tile was already pending.
-                if (((ArrayList)arrayList2).size() == 0) {
-                    tiles = null;
+                if (claimed.size() == 0) {
+                    fetched = null;
                 } else {
-                    tiles = null;
+                    fetched = null;
                     // With no tile source nothing is sent, but the claimed tiles are still
                     // released below.
                     if (mapOptions.tileSource != null) {
-                        TileRequest request = new TileRequest(context, (ArrayList) arrayList2, null);
+                        TileRequest request = new TileRequest(context, claimed, null);
                         request.options = mapOptions;
                         try {
-                            tiles = (ArrayList) request.send(request.prepare());
+                            fetched = request.send(request.prepare());
                         } catch (ServiceException se) {
-                            arrayList2 = new ArrayList();
-                            for( Tile tile : (ArrayList<Tile>)request.tiles) {
-                                arrayList2.add(new Tile(tile));
+                            claimed = new ArrayList();
+                            for( Tile tile : request.tiles) {
+                                claimed.add(new Tile(tile));
                             }
                             synchronized (pendingTiles) {
-                                pendingTiles.removeAll(arrayList2);
+                                pendingTiles.removeAll(claimed);
                             }
                             throw new ServiceException(se.errorMessage);
                         }
                         catch (Throwable e) {
                             // Any other failure is logged and treated as an empty result.
                             CrashLogger.log(e, "ProtocalHandler", "GetDataMayThrow");
-                            tiles = null;
+                            fetched = null;
                         }
                         request.options = null;
                     }
 
                     // Releasing the claims lets these tiles be requested again on a later pass.
                     if (pendingTiles != null) {
-                        int n = ((ArrayList)arrayList2).size();
+                        int n = claimed.size();
                         if (n != 0) {
                             for (int i = 0; i < n; i++) {
                                 TileSet tileSet = pendingTiles;
-                                Tile tile = (Tile) ((ArrayList)arrayList2).get(i);
+                                Tile tile = (Tile) claimed.get(i);
                                 synchronized (tileSet) {
                                     tileSet.remove(tile);
                                 }
@@ -275,42 +270,40 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                     if (map != null && ((MapStyles)map).tileManager != null)
                         ((MapStyles)map).tileManager.update();
                 }
-                arrayList = tiles;
+                tiles = fetched;
             }
 
         }
-        return arrayList;
+        return tiles;
     }
 
     @Override
     public ArrayList<Tile> filterTiles(ArrayList<Tile> list) {
 
-        ArrayList vector = null;
-
         // Returns null for a null or empty list or when no tile manager is set.
         if (list == null || list.size() == 0 || (map == null || ((MapStyles)map).tileManager == null || ((MapStyles)map).tileManager.tileOptionsList == null))
             return null;
 
-        int n = ((ArrayList)list).size();
-        int j = -1;
+        int n = list.size();
+        int diskIndex = -1;
         int i = 0;
-        ArrayList vector1 = null;
+        ArrayList misses = null;
         while (i < n) {
-            Tile tile = (Tile) ((ArrayList)list).get(i);
+            Tile tile = list.get(i);
             if (tile != null) {
                 ((MapStyles)map).tileManager.tileOptionsList.size();
                 // Without a disk cache a tile is neither removed from the list nor returned.
                 if (mapOptions.useDiskCache) {
-                    j = -1;
+                    diskIndex = -1;
                     try {
-                        j = mapOptions.diskCache.loadIndex(tile);
+                        diskIndex = mapOptions.diskCache.loadIndex(tile);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                     // A disk hit removes the tile from the caller's list; the i-- offsets the i++
                     // below so the shifted tile is checked next.
-                    if (j >= 0) {
-                        ((ArrayList)list).remove(i);
+                    if (diskIndex >= 0) {
+                        list.remove(i);
                         n--;
                         i--;
                         if (this.mapOptions.tiles != null) {
@@ -321,11 +314,11 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                                     if (!tileIterator.hasNext()) {
                                         break;
                                     }
-                                    Tile tile1 = (Tile) tileIterator.next();
+                                    Tile shown = (Tile) tileIterator.next();
                                     // Only the first matching shown tile gets the disk index, and
                                     // the manager is refreshed.
-                                    if (tile1 != null && tile1.equals(tile)) {
-                                        tile1.cacheIndex = j;
+                                    if (shown != null && shown.equals(tile)) {
+                                        shown.cacheIndex = diskIndex;
                                         ((MapStyles)map).tileManager.update();
                                         break;
                                     }
@@ -334,21 +327,20 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
 
                         }
                     } else {
-                        if (vector1 == null) {
-                            vector1 = new ArrayList();
+                        if (misses == null) {
+                            misses = new ArrayList();
                         }
 
                         // Misses are returned as copies with status -1; the result is null when
                         // every tile was found on disk.
-                        Tile tile1 = new Tile(tile);
-                        tile1.status = -1;
-                        vector1.add(tile1);
+                        Tile miss = new Tile(tile);
+                        miss.status = -1;
+                        misses.add(miss);
                     }
                 }
             }
             i++;
         }
-        vector = vector1;
-        return vector;
+        return misses;
     }
 }
