@@ -14,7 +14,7 @@ import java.util.List;
 public class BitmapManager {
     public final int capacity;
 
-    public CascadePickerHolder callback;
+    public TileLayerHolder callback;
 
     public final BitmapSlot[] slots;
 
@@ -44,7 +44,7 @@ public class BitmapManager {
         public long createdTime = 0;
     }
 
-    public BitmapManager(int capacity, int selectCount, boolean isTimeout, long timeoutMillis, CascadePickerHolder callback) {
+    public BitmapManager(int capacity, int selectCount, boolean isTimeout, long timeoutMillis, TileLayerHolder callback) {
         this.capacity = capacity;
         this.selectCount = selectCount;
         this.callback = callback;

@@ -446,12 +446,12 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
                     // Every cached tile layer is paused. Null holders and null layers are skipped.
-                    TileCollection<CascadePickerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
+                    TileCollection<TileLayerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
                     if (cacheTileLayers != null && cacheTileLayers.size() != 0) {
                         int sa = mapLayerManager.outer.tileLayerStore.cachedLayers.size();
 
                         for(int i = 0; i < sa; ++i) {
-                            CascadePickerHolder cacheTileLayer = mapLayerManager.outer.tileLayerStore.cachedLayers.get(i);
+                            TileLayerHolder cacheTileLayer = mapLayerManager.outer.tileLayerStore.cachedLayers.get(i);
                             if (cacheTileLayer != null) {
                                 TileLayerBase tileOverlayLayer = cacheTileLayer.tileLayer;
                                 if (tileOverlayLayer != null) {
@@ -489,13 +489,13 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             if (aMapStyles != null) {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
-                    TileCollection<CascadePickerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
+                    TileCollection<TileLayerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
                     if (cacheTileLayers != null && cacheTileLayers.size() != 0) {
                         try {
                             int sa = cacheTileLayers.size();
 
                             for(int i = 0; i < sa; ++i) {
-                                CascadePickerHolder cacheTileLayer = cacheTileLayers.get(i);
+                                TileLayerHolder cacheTileLayer = cacheTileLayers.get(i);
                                 if (cacheTileLayer != null && cacheTileLayer.tileLayer != null) {
                                     cacheTileLayer.tileLayer.onResume();
                                 }

@@ -38,7 +38,7 @@ public class MapStyles {
 
     public static class LayerManager {
         public final MapStyles outer;
-        public final TileCollection<CascadePickerHolder> cachedLayers = new TileCollection<>();
+        public final TileCollection<TileLayerHolder> cachedLayers = new TileCollection<>();
 
         public LayerManager(MapStyles outer) {
             this.outer = outer;
@@ -51,7 +51,7 @@ public class MapStyles {
 
         /** Stops the workers of the cached tile layers and drops them. */
         public void destroy() {
-            for (CascadePickerHolder holder : cachedLayers) {
+            for (TileLayerHolder holder : cachedLayers) {
                 if (holder != null && holder.tileLayer != null) {
                     holder.tileLayer.worker.stop();
                 }

@@ -7,9 +7,9 @@ import java.util.Random;
 
 public class TileUrlProvider extends BaseTileProvider {
   public final MapStyles.Style config;
-  public final CascadePickerHolder task;
+  public final TileLayerHolder task;
 
-  public TileUrlProvider(MapStyles.Style style, CascadePickerHolder task) {
+  public TileUrlProvider(MapStyles.Style style, TileLayerHolder task) {
     this.config = style;
     this.task = task;
   }

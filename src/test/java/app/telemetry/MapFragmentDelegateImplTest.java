@@ -51,7 +51,7 @@ public class MapFragmentDelegateImplTest {
 
         Overlay overlay = new Overlay();
         map.overlayManager.overlays = new Overlay[]{null, overlay};
-        CascadePickerHolder holder = new CascadePickerHolder();
+        TileLayerHolder holder = new TileLayerHolder();
         holder.tileLayer = new TileLoader(map.mapStyles, context, new TileOptions());
         map.mapStyles.layerManager.cachedLayers.add(holder);
         fragment.onPause();

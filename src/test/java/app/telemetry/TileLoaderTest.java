@@ -32,7 +32,7 @@ public class TileLoaderTest {
     private MapSdkServer server;
     private MapGLView map;
     private TileOptions options;
-    private CascadePickerHolder holder;
+    private TileLayerHolder holder;
     private TileLoader loader;
 
     @Before
@@ -44,7 +44,7 @@ public class TileLoaderTest {
         map.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(512, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(512, View.MeasureSpec.EXACTLY));
         map.rootLayout.layout(0, 0, 512, 512);
-        holder = new CascadePickerHolder();
+        holder = new TileLayerHolder();
         options = new TileOptions();
         options.memoryCache = new BitmapManager(32, 4, false, 0, holder);
         options.tileSource = new TileUrlProvider(new MapStyles.Style(), holder);

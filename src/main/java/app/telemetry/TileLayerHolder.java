@@ -1,7 +1,7 @@
 package app.telemetry;
 
 /** One tile overlay of a map: its layer, and whether a tile URL was asked for. */
-public class CascadePickerHolder {
+public class TileLayerHolder {
     public TileLayerBase tileLayer;
     public boolean tileRequested;
 }
