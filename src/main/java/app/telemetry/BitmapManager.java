@@ -44,11 +44,11 @@ public class BitmapManager {
         public long createdTime = 0;
     }
 
-    public BitmapManager(int capacity, int selectCount, boolean isTimeout, long timeoutMillis, TileLayerHolder callback) {
+    public BitmapManager(int capacity, int selectCount, boolean timeoutEnabled, long timeoutMillis, TileLayerHolder callback) {
         this.capacity = capacity;
         this.selectCount = selectCount;
         this.callback = callback;
-        this.timeoutEnabled = isTimeout;
+        this.timeoutEnabled = timeoutEnabled;
         // Converted to nanoseconds for comparison with System.nanoTime; for example, 250 ms
         // becomes 250,000,000.
         timeoutNanos = 1000000 * timeoutMillis;
@@ -78,9 +78,9 @@ public class BitmapManager {
                     selected[j] = mapSlot;
                     break;
                 } else if (selected[j].lastUsedTime > mapSlot.lastUsedTime) {
-                    BitmapSlot mapSlot2 = selected[j];
+                    BitmapSlot displaced = selected[j];
                     selected[j] = mapSlot;
-                    mapSlot = mapSlot2;
+                    mapSlot = displaced;
                 }
             }
         }
@@ -103,12 +103,12 @@ public class BitmapManager {
      * key may have been stored again in a later slot; -1 when no slot serves it. An expired match is
      * marked free, and a hit refreshes lastUsedTime for eviction order.
      */
-    public int indexOfKey(String patternID) {
-        if (patternID == null || patternID.equals("")) {
+    public int indexOfKey(String key) {
+        if (key == null || key.equals("")) {
             return -1;
         }
         for (int i = 0; i < capacity; i++){
-            if (slots[i] != null && slots[i].key != null && slots[i].key.equals(patternID)) {
+            if (slots[i] != null && slots[i].key != null && slots[i].key.equals(key)) {
                 if (!slots[i].inUse) {
                     continue;
                 } else if (timeoutEnabled && System.nanoTime() - slots[i].createdTime > timeoutNanos) {
@@ -126,30 +126,29 @@ public class BitmapManager {
     }
 
     /**
-     * Slot choice: the first never-created slot, then the first free one, then eviction. With flag
-     * set, pixels is decoded; otherwise, or when pixels is null, pixels2 is decoded. A failed
-     * decode returns -1 and leaves the slot without a bitmap.
+     * Slot choice: the first never-created slot, then the first free one, then eviction. With
+     * usePrimary set, primary is decoded; otherwise, or when primary is null, fallback is decoded.
+     * A failed decode returns -1 and leaves the slot without a bitmap.
      */
-    public synchronized int putBitmap(byte[] pixels, byte[] pixels2, boolean flag, List<Object> data, String key) {
+    public synchronized int putBitmap(byte[] primary, byte[] fallback, boolean usePrimary, List<Object> data, String key) {
         int index = -1;
-        if (pixels != null || pixels2 != null){
-            int index2 = -1;
+        if (primary != null || fallback != null){
+            int freeIndex = -1;
             int i = 0;
 
             try {
                 while (true) {
                     if (i >= capacity){
-                        index = index2;
+                        index = freeIndex;
                         break;
                     } else if (slots[i] == null) {
                         slots[i] = new BitmapSlot();
-                        BitmapSlot mapSlot = slots[i];
-                        mapSlot.index = i;
+                        slots[i].index = i;
                         index = i;
                         break;
                     } else {
-                        if (!slots[i].inUse && index2 < 0){
-                            index2 = i;
+                        if (!slots[i].inUse && freeIndex < 0){
+                            freeIndex = i;
                         }
                         i++;
                     }
@@ -166,21 +165,21 @@ public class BitmapManager {
                                 slots[index].bitmap.recycle();
                                 slots[index].bitmap = null;
                             }
-                            if (flag && pixels != null){
+                            if (usePrimary && primary != null){
                                 try {
-                                    slots[index].bitmap = BitmapFactory.decodeByteArray(pixels, 0, pixels.length);
+                                    slots[index].bitmap = BitmapFactory.decodeByteArray(primary, 0, primary.length);
                                 } catch (OutOfMemoryError e) {
                                     // the slot stays empty
                                 } catch (Throwable th) {
                                     SdkLogger.reportError(th, "BitmapManager", "setBitmapData");
                                 }
-                            } else if (pixels2 != null) {
+                            } else if (fallback != null) {
                                 try {
-                                    slots[index].bitmap = BitmapFactory.decodeByteArray(pixels2, 0, pixels2.length);
-                                } catch (OutOfMemoryError e2) {
+                                    slots[index].bitmap = BitmapFactory.decodeByteArray(fallback, 0, fallback.length);
+                                } catch (OutOfMemoryError e) {
                                     // the slot stays empty
-                                } catch (Throwable th2) {
-                                    SdkLogger.reportError(th2, "BitmapManager", "setBitmapData");
+                                } catch (Throwable th) {
+                                    SdkLogger.reportError(th, "BitmapManager", "setBitmapData");
                                 }
                             }
                             if (slots[index].bitmap == null) {
@@ -201,17 +200,17 @@ public class BitmapManager {
                         }else {
                             return -1;
                         }
-                    } catch (Throwable th3) {
-                        SdkLogger.reportError(th3, "BitmapManager", "setBitmapData");
+                    } catch (Throwable th) {
+                        SdkLogger.reportError(th, "BitmapManager", "setBitmapData");
                         return index;
                     }
                 }else {
                     return -1;
                 }
-            } catch (Throwable th4) {
-                index = index2;
+            } catch (Throwable th) {
+                index = freeIndex;
 
-                SdkLogger.reportError(th4, "BitmapManager", "setBitmapData");
+                SdkLogger.reportError(th, "BitmapManager", "setBitmapData");
                 return index;
             }
         }else {
@@ -223,14 +222,14 @@ public class BitmapManager {
      * Returns null for an out-of-range index or an empty slot. It does not check inUse or whether
      * the bitmap was recycled.
      */
-    public Bitmap getBitmap(int key) {
-        if (key < 0 || key >= capacity){
+    public Bitmap getBitmap(int index) {
+        if (index < 0 || index >= capacity){
             return null;
         }
-        if (slots[key] == null){
+        if (slots[index] == null){
             return null;
         }
-        return slots[key].bitmap;
+        return slots[index].bitmap;
     }
 
     /**
