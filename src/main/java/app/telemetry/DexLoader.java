@@ -24,11 +24,11 @@ public abstract class DexLoader extends ClassLoader {
 
     public RequestConfig config;
 
-    public DexLoader(Context context2, RequestConfig c) {
-        super(context2.getClassLoader());
+    public DexLoader(Context context, RequestConfig config) {
+        super(context.getClassLoader());
         classCache = new HashMap();
         dexFile = null;
-        context = context2;
-        config = c;
+        this.context = context;
+        this.config = config;
     }
 }

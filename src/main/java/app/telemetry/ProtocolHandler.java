@@ -38,8 +38,8 @@ public abstract class ProtocolHandler extends Request {
      * raises it afterwards. The timeouts are copied from SearchSettings here, so later settings
      * changes do not reach this handler.
      */
-    public final void init(Context context2, Object param) {
-        context = context2;
+    public final void init(Context context, Object param) {
+        this.context = context;
         request = param;
         retryCount = 1;
         readTimeout = SearchSettings.getInstance().readTimeout;
@@ -60,10 +60,9 @@ public abstract class ProtocolHandler extends Request {
             String ts = SecurityUtil.getTimestamp();
             buffer.append("&ts=" + ts);
             buffer.append("&scode=" + SecurityUtil.getSignature(context, ts, sign));
-            String requestString = buffer.toString();
             // Any failure while building leaves the body null after logging; no exception reaches
             // the caller.
-            entity = requestString.getBytes("utf-8");
+            entity = buffer.toString().getBytes("utf-8");
         } catch (Throwable e) {
             ErrorLogger.logError(e, "ProtocalHandler", "getEntity");
         }
@@ -101,26 +100,26 @@ public abstract class ProtocolHandler extends Request {
     }
 
     /**
-     * loc chooses the transport: 1 returns the raw bytes from send, and 2 takes the payload from
-     * the response object. Any other value returns null, and parseResponse then yields null.
+     * connectionType chooses the transport: 1 returns the raw bytes from send, and 2 takes the
+     * payload from the response object. Any other value returns null, and parseResponse then
+     * yields null.
      */
-    public byte[] sendRequest(int loc, HttpExecutor hb, Request request) throws NetworkException {
-        byte[] protoResult = null;
-        if (loc == 1) {
-            return hb.send(request);
+    public byte[] sendRequest(int connectionType, HttpExecutor executor, Request request) throws NetworkException {
+        if (connectionType == 1) {
+            return executor.send(request);
         }
-        if (loc == 2) {
+        if (connectionType == 2) {
             g0_2 response;
             try {
-                response = hb.sendForResponse(request, true);
+                response = executor.sendForResponse(request, true);
             } catch (NetworkException e) {
                 throw e;
             } catch (Throwable e) {
                 throw new NetworkException("未知的错误");
             }
-            return (byte[]) response.a;
+            return response.a;
         }
-        return protoResult;
+        return null;
     }
 
     /**
@@ -265,7 +264,6 @@ public abstract class ProtocolHandler extends Request {
      */
     public final Object executeWithRetry() throws GeocodeException {
         int i = 0;
-        Object obj = null;
         while (i < retryCount){
             try {
                 int connectionType = SearchSettings.getInstance().connectionType;
@@ -274,7 +272,7 @@ public abstract class ProtocolHandler extends Request {
                 token = TokenProvider.getToken(context);
                 byte[] data = sendRequest(connectionType, httpExecutor, ProtocolHandler.this);
                 return parseResponse(data);
-            } catch (NetworkException e2) {
+            } catch (NetworkException networkError) {
                 i++;
                 if (i < retryCount) {
                     try {
@@ -283,23 +281,23 @@ public abstract class ProtocolHandler extends Request {
                         Thread.sleep((long) (retryInterval * 1000));
                         continue;
                     } catch (InterruptedException e) {
-                        if ("http\u8fde\u63a5\u5931\u8d25 - ConnectionException".equals(e2.getMessage())) {
+                        if ("http\u8fde\u63a5\u5931\u8d25 - ConnectionException".equals(networkError.getMessage())) {
                             throw new GeocodeException("http\u6216socket\u8fde\u63a5\u5931\u8d25 - ConnectionException");
-                        } else if ("socket \u8fde\u63a5\u5f02\u5e38 - SocketException".equals(e2.getMessage())) {
+                        } else if ("socket \u8fde\u63a5\u5f02\u5e38 - SocketException".equals(networkError.getMessage())) {
                             throw new GeocodeException("http\u6216socket\u8fde\u63a5\u5931\u8d25 - ConnectionException");
-                        } else if ("服务器连接失败 - UnknownServiceException".equals(e2.getMessage())) {
+                        } else if ("服务器连接失败 - UnknownServiceException".equals(networkError.getMessage())) {
                             throw new GeocodeException("http\u6216socket\u8fde\u63a5\u5931\u8d25 - ConnectionException");
                         } else {
-                            throw new GeocodeException(e2.errorInfo);
+                            throw new GeocodeException(networkError.errorInfo);
                         }
                     }
                 }
                 // The three connection-type messages, and the generic text that sendRequest wraps
                 // around unexpected failures, all collapse into one connection error. Every other
                 // failure carries errorInfo.
-                if (!("http\u8fde\u63a5\u5931\u8d25 - ConnectionException".equals(e2.getMessage()) || "socket \u8fde\u63a5\u5f02\u5e38 - SocketException".equals(e2.getMessage()) || "未知的错误".equals(e2.errorInfo))) {
-                    if (!"服务器连接失败 - UnknownServiceException".equals(e2.getMessage())) {
-                        throw new GeocodeException(e2.errorInfo);
+                if (!("http\u8fde\u63a5\u5931\u8d25 - ConnectionException".equals(networkError.getMessage()) || "socket \u8fde\u63a5\u5f02\u5e38 - SocketException".equals(networkError.getMessage()) || "未知的错误".equals(networkError.errorInfo))) {
+                    if (!"服务器连接失败 - UnknownServiceException".equals(networkError.getMessage())) {
+                        throw new GeocodeException(networkError.errorInfo);
                     }
                 }
                 throw new GeocodeException("http\u6216socket\u8fde\u63a5\u5931\u8d25 - ConnectionException");
@@ -308,11 +306,11 @@ public abstract class ProtocolHandler extends Request {
                 if (i >= retryCount) {
                     throw new GeocodeException(e.errorMessage);
                 }
-            } catch (Throwable e3) {
+            } catch (Throwable e) {
                 throw new GeocodeException("\u672a\u77e5\u9519\u8bef");
             }
         }
-        return obj;
+        return null;
     }
 
     /**

@@ -23,16 +23,16 @@ public class StatisticsEntity {
      * productName must be non-empty and at most 256 characters. The application context is stored
      * instead of the one passed in.
      */
-    public StatisticsEntity(Context context2, String sdkName2, String sdkVersion2, String productName2) throws NetworkException {
-        if (TextUtils.isEmpty(productName2)) {
+    public StatisticsEntity(Context context, String sdkName, String sdkVersion, String productName) throws NetworkException {
+        if (TextUtils.isEmpty(productName)) {
             throw new NetworkException("\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
-        } else if (productName2.length() > 256) {
+        } else if (productName.length() > 256) {
             throw new NetworkException("\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
         } else {
-            context = context2.getApplicationContext();
-            sdkName = sdkName2;
-            sdkVersion = sdkVersion2;
-            productName = productName2;
+            this.context = context.getApplicationContext();
+            this.sdkName = sdkName;
+            this.sdkVersion = sdkVersion;
+            this.productName = productName;
         }
     }
 
@@ -67,28 +67,28 @@ public class StatisticsEntity {
             new SimpleDateFormat("SSS").format(new Date());
             // Field 14 is Calendar.MILLISECOND (0 to 999), so the top two bytes are always zero;
             // for example, 523 is written as 00 00 02 0B.
-            int millis = Calendar.getInstance().get(14);
+            int millis = Calendar.getInstance().get(Calendar.MILLISECOND);
             byte[] bytes = new byte[4];
             bytes[0] = (byte) ((millis >> 24) & 255);
             bytes[1] = (byte) ((millis >> 16) & 255);
             bytes[2] = (byte) ((millis >> 8) & 255);
             bytes[3] = (byte) (millis & 255);
             outstream.write(bytes);
-            outstream.write(calcuteBodyLength(this.content));
+            outstream.write(calculateBodyLength(this.content));
             outstream.write(ByteWriter.getBytes(this.content));
             datas = outstream.toByteArray();
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             ErrorReporter errorReporter = ErrorReporter.instance;
             if (errorReporter != null) {
-                errorReporter.report(e2, 1, "StatisticsEntity", "toDatas");
+                errorReporter.report(e, 1, "StatisticsEntity", "toDatas");
             }
         } finally {
             if (outstream != null) {
                 try {
                     outstream.close();
-                } catch (Throwable e23) {
-                    e23.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -96,13 +96,13 @@ public class StatisticsEntity {
     }
 
     // Two-byte big-endian length of the content, zero when there is none
-    private byte[] calcuteBodyLength(String content2) {
+    private byte[] calculateBodyLength(String content) {
         byte[] datas = {0, 0};
-        if (TextUtils.isEmpty(content2)) {
+        if (TextUtils.isEmpty(content)) {
             return datas;
         }
         // Counts the encoded bytes that follow. For example, 300 bytes give 01 2C.
-        int length = ByteWriter.getBytes(content2).length;
+        int length = ByteWriter.getBytes(content).length;
         return new byte[]{(byte) (length / 256), (byte) (length % 256)};
     }
 }
