@@ -117,8 +117,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 mapView.moveCamera(cameraUpdateMessage);
             }
 
-            IUiSettingsDelegate uiSettings0 = ((MapGLView) this.delegate).uiSettingsDelegate;
-            UiSettings uiSettings = new UiSettings(uiSettings0);
+            UiSettings uiSettings = new UiSettings(((MapGLView) this.delegate).uiSettingsDelegate);
 
             boolean uiScrollEnabled = mapOptions.scrollGesturesEnabled;
             try {
@@ -132,8 +131,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 e.printStackTrace();
             }
 
-            boolean uiDoubleTouchEnabled = mapOptions.doubleTouchZoomEnabled;
-            uiSettings.setDoubleTouchZoomEnabled(uiDoubleTouchEnabled);
+            uiSettings.setDoubleTouchZoomEnabled(mapOptions.doubleTouchZoomEnabled);
             
             boolean uiZoomEnabled = mapOptions.zoomGesturesEnabled;
             try {
@@ -185,8 +183,8 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     // The logo position is always set to 0, whatever the options hold.
                     waterMarkerView.logoPosition = 0;
                     waterMarkerView.invalidate();
-                    // 0 is View.VISIBLE, so a hidden controls view is not redrawn.
-                    if (logoMapView.controlsView.getVisibility() == 0) {
+                    // A hidden controls view is not redrawn.
+                    if (logoMapView.controlsView.getVisibility() == View.VISIBLE) {
                         logoMapView.controlsView.invalidate();
                     }
                 }
@@ -208,9 +206,8 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             }
             ((MapGLView) this.delegate).postInvalidate();
             
-            IAMapDelegate privateAmapProxyDelegate = this.delegate;
-            boolean PT_MOVE = mapOptions.pointTextEnabled;
-            Objects.requireNonNull(privateAmapProxyDelegate);
+            boolean pointTextEnabled = mapOptions.pointTextEnabled;
+            Objects.requireNonNull(this.delegate);
         }
     }
     //获取地图view
@@ -229,13 +226,13 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             if (this.mapOptions == null && savedInstanceState != null) {
                 byte[] state = savedInstanceState.getByteArray("MapOptions");
                 if (state != null) {
-                    Parcel obtain = Parcel.obtain();
+                    Parcel parcel = Parcel.obtain();
                     // unmarshall leaves the read position at the end of the data. Resetting it to
                     // 0 lets createFromParcel read from the start.
-                    obtain.unmarshall(state, 0, state.length);
-                    obtain.setDataPosition(0);
-                    this.mapOptions = (MapOptions) MapOptions.CREATOR.createFromParcel(obtain);
-                    obtain.recycle();
+                    parcel.unmarshall(state, 0, state.length);
+                    parcel.setDataPosition(0);
+                    this.mapOptions = MapOptions.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                 }
             }
 
@@ -256,22 +253,22 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
         // throws if no context was ever set.
         if (this.getMap() != null) {
 
-            MapGLView amapGLSurfaceDelegate = (MapGLView)this.getMap();
-            Objects.requireNonNull(amapGLSurfaceDelegate);
+            MapGLView clearedView = (MapGLView)this.getMap();
+            Objects.requireNonNull(clearedView);
 
             // First pass clears styles, layers and overlays. Its errors are logged here so the
             // teardown block below still runs.
             try {
-                amapGLSurfaceDelegate.resetState();
-                if (amapGLSurfaceDelegate.mapStyles != null) {
-                    amapGLSurfaceDelegate.mapStyles.resourceManager.clear();
-                    amapGLSurfaceDelegate.layerController.clear();
-                    amapGLSurfaceDelegate.overlayManager.clear();
-                    if (amapGLSurfaceDelegate.pendingTask != null) {
-                        amapGLSurfaceDelegate.pendingTask.cancel();
+                clearedView.resetState();
+                if (clearedView.mapStyles != null) {
+                    clearedView.mapStyles.resourceManager.clear();
+                    clearedView.layerController.clear();
+                    clearedView.overlayManager.clear();
+                    if (clearedView.pendingTask != null) {
+                        clearedView.pendingTask.cancel();
                     }
 
-                    amapGLSurfaceDelegate.invalidate();
+                    clearedView.invalidate();
                 }
             } catch (Exception e) {
                 BasicLogFileManager.logException(e, "AMapDelegateImpGLSurfaceView", "clear");
@@ -280,61 +277,61 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 BasicLogFileManager.logException(e, "AMapDelegateImpGLSurfaceView", "clear");
             }
 
-            MapGLView amapGLSurfaceView1 = (MapGLView)this.getMap();
-            Objects.requireNonNull(amapGLSurfaceView1);
+            MapGLView mapView = (MapGLView)this.getMap();
+            Objects.requireNonNull(mapView);
 
             // Timers, queued handler work and the worker thread are stopped before the renderer,
             // bitmaps and engine are released further down.
             try {
-                if (amapGLSurfaceView1.timer != null) {
-                    amapGLSurfaceView1.timer.cancel();
-                    amapGLSurfaceView1.timer = null;
+                if (mapView.timer != null) {
+                    mapView.timer.cancel();
+                    mapView.timer = null;
                 }
 
-                if (amapGLSurfaceView1.timerTask != null) {
-                    amapGLSurfaceView1.timerTask.cancel();
-                    amapGLSurfaceView1.timerTask = null;
+                if (mapView.timerTask != null) {
+                    mapView.timerTask.cancel();
+                    mapView.timerTask = null;
                 }
 
-                if (amapGLSurfaceView1.mainHandler != null) {
+                if (mapView.mainHandler != null) {
                     // A null token removes every pending callback and message for this handler.
-                    amapGLSurfaceView1.mainHandler.removeCallbacksAndMessages(null);
+                    mapView.mainHandler.removeCallbacksAndMessages(null);
                 }
 
-                if (amapGLSurfaceView1.backgroundHandler != null) {
-                    amapGLSurfaceView1.backgroundHandler.removeCallbacksAndMessages(null);
+                if (mapView.backgroundHandler != null) {
+                    mapView.backgroundHandler.removeCallbacksAndMessages(null);
                 }
 
-                if (amapGLSurfaceView1.workerThread != null) {
-                    amapGLSurfaceView1.workerThread.interrupt();
-                    amapGLSurfaceView1.workerThread = null;
+                if (mapView.workerThread != null) {
+                    mapView.workerThread.interrupt();
+                    mapView.workerThread = null;
                 }
 
                 TileOverlayTaskManager tileOverlayTaskManager = TileOverlayTaskManager.instance;
                 // The tile and building managers are shared instances, and removal locks on each
                 // instance.
                 synchronized(tileOverlayTaskManager) {
-                    tileOverlayTaskManager.maps.remove(amapGLSurfaceView1);
+                    tileOverlayTaskManager.maps.remove(mapView);
                 }
 
                 BuildingOverlayTaskManager buildingOverlayTaskManager = BuildingOverlayTaskManager.instance;
 
                 synchronized(buildingOverlayTaskManager) {
-                    buildingOverlayTaskManager.maps.remove(amapGLSurfaceView1);
+                    buildingOverlayTaskManager.maps.remove(mapView);
                 }
 
                 CustomTrafficTaskManager customTrafficTaskManager = CustomTrafficTaskManager.instance;
                 Objects.requireNonNull(customTrafficTaskManager);
-                customTrafficTaskManager.maps.remove(amapGLSurfaceView1);
+                customTrafficTaskManager.maps.remove(mapView);
 
-                amapGLSurfaceView1.renderController.release();
+                mapView.renderController.release();
 
-                amapGLSurfaceView1.controlsView.zoomInIcon = null;
-                amapGLSurfaceView1.controlsView.zoomOutIcon = null;
-                amapGLSurfaceView1.controlsView.disabledIcon = null;
-                amapGLSurfaceView1.controlsView.listener = null;
+                mapView.controlsView.zoomInIcon = null;
+                mapView.controlsView.zoomOutIcon = null;
+                mapView.controlsView.disabledIcon = null;
+                mapView.controlsView.listener = null;
 
-                WaterMarkerView waterMarkerView = amapGLSurfaceView1.waterMarkerView;
+                WaterMarkerView waterMarkerView = mapView.waterMarkerView;
                 Objects.requireNonNull(waterMarkerView);
                 // Each view's bitmaps are released in their own try, so a failure in one view does
                 // not skip the rest of teardown. Fields are nulled after recycle so nothing can
@@ -355,7 +352,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "WaterMarkerView", "destory");
                 }
 
-                LocationView locationView = amapGLSurfaceView1.locationView;
+                LocationView locationView = mapView.locationView;
                 Objects.requireNonNull(locationView);
                 try {
                     Bitmap iconBitmap = locationView.iconBitmap;
@@ -377,7 +374,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "LocationView", "destory");
                 }
 
-                CompassView compassView = amapGLSurfaceView1.compassView;
+                CompassView compassView = mapView.compassView;
                 Objects.requireNonNull(compassView);
                 try {
                     Bitmap compassBitmap = compassView.compassBitmap;
@@ -394,23 +391,23 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "CompassView", "destory");
                 }
 
-                if (amapGLSurfaceView1.mapStyles != null) {
-                    amapGLSurfaceView1.mapStyles.resourceManager.release();
+                if (mapView.mapStyles != null) {
+                    mapView.mapStyles.resourceManager.release();
                 }
 
-                amapGLSurfaceView1.layerController.destroy();
+                mapView.layerController.destroy();
 
-                if (amapGLSurfaceView1.overlayDrawable != null) {
-                    amapGLSurfaceView1.overlayDrawable.setCallback(null);
+                if (mapView.overlayDrawable != null) {
+                    mapView.overlayDrawable.setCallback(null);
                 }
 
-                amapGLSurfaceView1.rootLayout.removeAllViews();
+                mapView.rootLayout.removeAllViews();
 
-                amapGLSurfaceView1.resetState();
+                mapView.resetState();
                 int i;
-                if (amapGLSurfaceView1.overlayManager != null) {
+                if (mapView.overlayManager != null) {
                     // Overlay slots can be null and are skipped.
-                    Overlay[] overlays = amapGLSurfaceView1.overlayManager.overlays;
+                    Overlay[] overlays = mapView.overlayManager.overlays;
                     int count = overlays.length;
 
                     for(i = 0; i < count; ++i) {
@@ -422,9 +419,9 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 }
 
                 // The layer manager and engine are destroyed only when styles exist.
-                if (amapGLSurfaceView1.mapStyles != null) {
-                    amapGLSurfaceView1.mapStyles.layerManager.destroy();
-                    amapGLSurfaceView1.destroyEngine();
+                if (mapView.mapStyles != null) {
+                    mapView.mapStyles.layerManager.destroy();
+                    mapView.destroyEngine();
                 }
 
                 MapResources.releaseAll();
@@ -440,17 +437,17 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
         // Before the map exists there is nothing to pause.
         if (this.delegate != null) {
 
-            MapGLView amapGLSurfaceView = (MapGLView)this.delegate;
-            MapStyles aMapStyles = amapGLSurfaceView.mapStyles;
+            MapGLView mapView = (MapGLView)this.delegate;
+            MapStyles aMapStyles = mapView.mapStyles;
             if (aMapStyles != null) {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
                     // Every cached tile layer is paused. Null holders and null layers are skipped.
                     TileCollection<TileLayerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
                     if (cacheTileLayers != null && cacheTileLayers.size() != 0) {
-                        int sa = mapLayerManager.outer.tileLayerStore.cachedLayers.size();
+                        int layerCount = mapLayerManager.outer.tileLayerStore.cachedLayers.size();
 
-                        for(int i = 0; i < sa; ++i) {
+                        for(int i = 0; i < layerCount; ++i) {
                             TileLayerHolder cacheTileLayer = mapLayerManager.outer.tileLayerStore.cachedLayers.get(i);
                             if (cacheTileLayer != null) {
                                 TileLayerBase tileOverlayLayer = cacheTileLayer.tileLayer;
@@ -464,7 +461,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             }
 
             // Overlays are paused after tile layers. Null slots are skipped.
-            OverlayManager overlayManager = amapGLSurfaceView.overlayManager;
+            OverlayManager overlayManager = mapView.overlayManager;
             if (overlayManager != null) {
                 Overlay[] overlays = overlayManager.overlays;
                 int count = overlays.length;
@@ -484,17 +481,17 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
     public void onResume() throws RemoteException {
         // Before the map exists there is nothing to resume.
         if (this.delegate != null) {
-            MapGLView amapGLSurfaceView = (MapGLView)this.delegate;
-            MapStyles aMapStyles = amapGLSurfaceView.mapStyles;
+            MapGLView mapView = (MapGLView)this.delegate;
+            MapStyles aMapStyles = mapView.mapStyles;
             if (aMapStyles != null) {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
                     TileCollection<TileLayerHolder> cacheTileLayers = mapLayerManager.outer.tileLayerStore.cachedLayers;
                     if (cacheTileLayers != null && cacheTileLayers.size() != 0) {
                         try {
-                            int sa = cacheTileLayers.size();
+                            int layerCount = cacheTileLayers.size();
 
-                            for(int i = 0; i < sa; ++i) {
+                            for(int i = 0; i < layerCount; ++i) {
                                 TileLayerHolder cacheTileLayer = cacheTileLayers.get(i);
                                 if (cacheTileLayer != null && cacheTileLayer.tileLayer != null) {
                                     cacheTileLayer.tileLayer.onResume();
@@ -507,7 +504,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             }
 
             // Overlays resume after tile layers. Null slots are skipped.
-            OverlayManager overlayManager = amapGLSurfaceView.overlayManager;
+            OverlayManager overlayManager = mapView.overlayManager;
             if (overlayManager != null) {
                 Overlay[] overlays = overlayManager.overlays;
                 int count = overlays.length;
