@@ -22,16 +22,14 @@ public final class UnsuitableVersionCleaner implements Runnable {
     public void run() {
         try {
             ApiClient apiClient = new ApiClient(this.context, ConfigHelper.getClientConfig());
-            String sName = this.serviceName;
             HashMap queryParams = new HashMap();
-            queryParams.put("sname", sName);
-            ArrayList plugins = (ArrayList) apiClient.request(ApiClient.buildQuery(queryParams), PluginInfo.class);
+            queryParams.put("sname", this.serviceName);
+            ArrayList plugins = apiClient.request(ApiClient.buildQuery(queryParams), PluginInfo.class);
             if(plugins.size() > 0) {
                 Iterator iterator = plugins.iterator();
                 while(iterator.hasNext()) {
                     Object plugin = iterator.next();
-                    String vers = ((PluginInfo)plugin).version;
-                    if(!this.version.equalsIgnoreCase(vers)) {
+                    if(!this.version.equalsIgnoreCase(((PluginInfo)plugin).version)) {
                         FileRemover.remove(this.context, apiClient, ((PluginInfo)plugin).name);
                     }
                 }
