@@ -82,18 +82,18 @@ public class MapSdkServer {
         if (!(Math.abs(lng) <= 180 && Math.abs(lat) <= 90)) {
             return "{\"status\":\"0\",\"info\":\"INVALID_PARAMS\",\"infocode\":\"20000\"}";
         }
-        String[] p = PLACES[0];
+        String[] nearest = PLACES[0];
         for (String[] place : PLACES) {
-            if (distance(place, lng, lat) < distance(p, lng, lat)) {
-                p = place;
+            if (distance(place, lng, lat) < distance(nearest, lng, lat)) {
+                nearest = place;
             }
         }
-        String address = p[2] + (p[3].equals(p[2]) ? "" : p[3]) + p[4] + p[5] + p[6];
+        String address = nearest[2] + (nearest[3].equals(nearest[2]) ? "" : nearest[3]) + nearest[4] + nearest[5] + nearest[6];
         return "{\"status\":\"1\",\"info\":\"OK\",\"infocode\":\"10000\",\"regeocode\":{\"formatted_address\":\"" + address
-                + "\",\"addressComponent\":{\"province\":\"" + p[2] + "\",\"city\":\"" + p[3] + "\",\"district\":\"" + p[4]
-                + "\",\"township\":\"" + p[5] + "\"},\"roads\":[{\"name\":\"" + p[6] + "\"}],\"roadinters\":[{\"first_name\":\""
-                + p[7] + "\",\"second_name\":\"" + p[8] + "\"}],\"aois\":[{\"name\":\"" + p[9] + "\"}],\"pois\":[{\"name\":\""
-                + p[10] + "\"}]}}";
+                + "\",\"addressComponent\":{\"province\":\"" + nearest[2] + "\",\"city\":\"" + nearest[3] + "\",\"district\":\"" + nearest[4]
+                + "\",\"township\":\"" + nearest[5] + "\"},\"roads\":[{\"name\":\"" + nearest[6] + "\"}],\"roadinters\":[{\"first_name\":\""
+                + nearest[7] + "\",\"second_name\":\"" + nearest[8] + "\"}],\"aois\":[{\"name\":\"" + nearest[9] + "\"}],\"pois\":[{\"name\":\""
+                + nearest[10] + "\"}]}}";
     }
 
     private static double distance(String[] place, double lng, double lat) {
