@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.databinding.ObservableField;
 
 import kotlin.collections.ArraysKt;
 import resultutil.ResultUtils;
@@ -33,11 +32,10 @@ public final class ProfileNicknameResultCallback implements ActivityResultCallba
                     // An OK result must carry data; without it requireNonNull throws
                     // NullPointerException.
                     Objects.requireNonNull(data);
-                    String stringExtra = data.getStringExtra("CONTENT");
+                    String nickname = data.getStringExtra("CONTENT");
                     // If CONTENT is absent, nothing is set and nothing is submitted.
-                    if (stringExtra != null) {
-                        ObservableField<String> nickname = activity.viewModel().nickname;
-                        nickname.set(stringExtra);
+                    if (nickname != null) {
+                        activity.viewModel().nickname.set(nickname);
                         // Submit follows the set so the submitted state includes the new nickname.
                         activity.viewModel().submit();
                     }
@@ -50,11 +48,11 @@ public final class ProfileNicknameResultCallback implements ActivityResultCallba
                 if (ResultUtils.isOk(result)) {
                     Intent data = result.getData();
                     Objects.requireNonNull(data);
-                    String[] stringArrayExtra = data.getStringArrayExtra("LIST");
-                    if (stringArrayExtra != null) {
+                    String[] photos = data.getStringArrayExtra("LIST");
+                    if (photos != null) {
                         // The array becomes a list before updateList, and submit follows only
                         // after the list is updated.
-                        activity.viewModel().updateList(ArraysKt.toList(stringArrayExtra));
+                        activity.viewModel().updateList(ArraysKt.toList(photos));
                         activity.viewModel().submit();
                     }
                 }

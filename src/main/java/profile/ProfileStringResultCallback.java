@@ -31,9 +31,9 @@ public final class ProfileStringResultCallback implements ActivityResultCallback
                     // OK results must carry data; a missing Intent throws NullPointerException
                     // here.
                     Objects.requireNonNull(data);
-                    String stringExtra = data.getStringExtra("STRING");
-                    if (stringExtra != null) {
-                        activity.viewModel().content.set(stringExtra);
+                    String content = data.getStringExtra("STRING");
+                    if (content != null) {
+                        activity.viewModel().content.set(content);
                         activity.viewModel().submit();
                     }
                 }
@@ -45,17 +45,17 @@ public final class ProfileStringResultCallback implements ActivityResultCallback
                 if (ResultUtils.isOk(result)) {
                     Intent data = result.getData();
                     Objects.requireNonNull(data);
-                    String stringExtra = data.getStringExtra("CONTENT");
-                    Intent data2 = result.getData();
-                    Objects.requireNonNull(data2);
+                    String path = data.getStringExtra("CONTENT");
+                    Intent durationData = result.getData();
+                    Objects.requireNonNull(durationData);
                     // A missing INTEGER extra reads as 0.
-                    int intExtra = data2.getIntExtra("INTEGER", 0);
-                    if (stringExtra != null) {
+                    int duration = durationData.getIntExtra("INTEGER", 0);
+                    if (path != null) {
                         EditProfileViewModel viewModel = activity.viewModel();
                         // The voice update runs asynchronously in the view model's scope; this
                         // callback returns without waiting for it.
                         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                                kotlinx.coroutines.CoroutineStart.DEFAULT, new VoiceUpdateBlock(stringExtra, viewModel, intExtra, null));
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new VoiceUpdateBlock(path, viewModel, duration, null));
                     }
                 }
                 return;

@@ -2,9 +2,11 @@ package app.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentanex.social.bean.BaseBean;
 import com.zentanex.social.bean.DailyCheckInBean;
@@ -48,30 +50,29 @@ public final class DailyCheckInCallback implements RequestCallback {
         // position must be a valid index into list, or get throws before the reward dialog
         // appears.
         int value = ((DailyCheckInListBean.DetailBean) list.get(position)).getValue();
-        Dialog dialog = new Dialog(activity);
+        Dialog rewardDialog = new Dialog(activity);
         View view =
             LayoutInflater.from(activity).inflate(R.layout.dialog_my_daily_check_in_receive_succ, null, false);
-        dialog.setContentView(view);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        TextView receive_success_day = view.findViewById(R.id.day);
+        rewardDialog.setContentView(view);
+        rewardDialog.setCancelable(true);
+        rewardDialog.setCanceledOnTouchOutside(true);
+        TextView dayText = view.findViewById(R.id.day);
         // position is zero-based, so the first day shows as "1".
-        receive_success_day.setText(String.valueOf(position + 1));
-        TextView receive_success_diamond_num = view.findViewById(R.id.diamond_num);
-        receive_success_diamond_num.setText("钻石" + value + "个");
+        dayText.setText(String.valueOf(position + 1));
+        TextView diamondText = view.findViewById(R.id.diamond_num);
+        diamondText.setText("钻石" + value + "个");
         View close = view.findViewById(com.netease.nim.demo.R.id.close);
-        close.setOnClickListener(new DismissClickListener(dialog));
+        close.setOnClickListener(new DismissClickListener(rewardDialog));
         TextView more = view.findViewById(R.id.more);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all paint flags, which is why
-        // antialiasing is turned back on next.
-        more.getPaint().setFlags(8);
+        // setFlags replaces all paint flags, which is why antialiasing is turned back on next.
+        more.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         more.getPaint().setAntiAlias(true);
         // The "more" text is underlined but has no click action.
         more.setOnClickListener(null);
-        DialogUtils.adjustWindow(activity, dialog);
-        dialog.show();
+        DialogUtils.adjustWindow(activity, rewardDialog);
+        rewardDialog.show();
       } else {
-        ToastUtils.show(activity, bean.getMsg(), 0);
+        ToastUtils.show(activity, bean.getMsg(), Toast.LENGTH_SHORT);
       }
     }
   }

@@ -33,12 +33,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(final Object p0) {
+  public final void onActivityResult(final Object value) {
     // Any kind other than 0 takes this branch, so the value must be an ActivityResult.
     switch (this.kind) {
       default: {
         final EditProfileActivity activity = (EditProfileActivity) this.target;
-        final ActivityResult result = (ActivityResult) p0;
+        final ActivityResult result = (ActivityResult) value;
         if (ResultUtils.isOk(result)) {
           final Intent intent = result.getData();
           final String content = intent.getStringExtra("CONTENT");
@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
       case 0: {
         final BaseSplashActivity activity = (BaseSplashActivity) this.target;
         // For kind 0 the value is the permission map; a null map or a missing entry logs false.
-        final Map map = (Map) p0;
+        final Map map = (Map) value;
         Log.d("BaseSplashActivity", "requestPermission result: "
             + (map != null && Boolean.TRUE.equals(map.get("android.permission.READ_PHONE_STATE"))));
         // Marked done whether the permission was granted or not, and startup proceeds either way.

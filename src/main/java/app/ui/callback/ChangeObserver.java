@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -118,36 +119,35 @@ public final class ChangeObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(final Object p0) {
+  public final void onChanged(final Object value) {
     switch (this.kind) {
       // Unknown kinds fall through to the kind-13 branch.
       default:
       case 13: {
         final com.zentanex.social.video.main.user.UserProfileActivity activity = (com.zentanex.social.video.main.user.UserProfileActivity) this.target;
-        final List list = (List) p0;
+        final List list = (List) value;
         final ProfileBinding binding = activity.binding;
         // Old chips are removed first, so each emission replaces the hobby list instead of
         // appending to it; an empty list leaves the container empty.
         binding.hobbies.container.removeAllViews();
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-          final String str = (String) iterator.next();
+          final String hobby = (String) iterator.next();
           // attachToRoot is false because the view is added explicitly below; the container still
           // supplies its layout params.
-          final ItemHobbyBinding inflate = DataBindingUtil.inflate(LayoutInflater.from((Context) activity), R.layout.item_hobby, activity.binding.hobbies.container, false);
-          inflate.setHobby(str);
-          inflate.label.setBackgroundColor(Color.parseColor("#EF6582"));
-          final ProfileBinding binding2 = activity.binding;
-          binding2.hobbies.container.addView((View) inflate.getRoot());
+          final ItemHobbyBinding hobbyBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_hobby, activity.binding.hobbies.container, false);
+          hobbyBinding.setHobby(hobby);
+          hobbyBinding.label.setBackgroundColor(Color.parseColor("#EF6582"));
+          activity.binding.hobbies.container.addView(hobbyBinding.getRoot());
         }
         return;
       }
       case 12: {
         final InterestListActivity interestListActivity = (InterestListActivity) this.target;
-        final Shell shell = (Shell) p0;
+        final Shell shell = (Shell) value;
         // Passed as a whole extra, so Shell must be Parcelable or Serializable for putExtra to
         // accept it.
-        final Intent intent = new Intent((Context) interestListActivity, com.zentanex.social.video.main.user.UserProfileActivity.class);
+        final Intent intent = new Intent(interestListActivity, com.zentanex.social.video.main.user.UserProfileActivity.class);
         intent.putExtra("SHELL", shell);
         interestListActivity.startActivity(intent);
         return;
@@ -169,33 +169,33 @@ public final class ChangeObserver implements Observer {
         LogoutHelper.logout();
         // The session is logged out before the login screen opens, and this activity finishes so
         // back does not return to it.
-        activity.startActivityForResult(new Intent((Context) activity, LoginActivity.class), 0);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class), 0);
         activity.finish();
         return;
       }
       case 8: {
         final LoginActivity activity = (LoginActivity) this.target;
-        // -1 is RESULT_OK for whichever caller started login for a result.
-        activity.setResult(-1);
-        final Intent intent2 = new Intent((Context) activity, com.zentanex.social.video.main.MainActivity.class);
+        // RESULT_OK for whichever caller started login for a result.
+        activity.setResult(Activity.RESULT_OK);
+        final Intent intent = new Intent(activity, com.zentanex.social.video.main.MainActivity.class);
         // The update dialog is suppressed when arriving from login.
-        intent2.putExtra("showUpdateDialog", false);
+        intent.putExtra("showUpdateDialog", false);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent2.setFlags(603979776);
-        activity.startActivity(intent2);
+        intent.setFlags(603979776);
+        activity.startActivity(intent);
         activity.finish();
         return;
       }
       case 7: {
         final UserProfileActivity activity = (UserProfileActivity) this.target;
-        RechargeHelper.INSTANCE.showRechargeDialog((Context) activity, "\u5145\u503c\u94bb\u77f3\uff0c\u5373\u523b\u89e3\u9501\u5973\u795e\u5fae\u4fe1\u4e0e\u5979\u7545\u804a\u4e92\u52a8\uff5e");
+        RechargeHelper.INSTANCE.showRechargeDialog(activity, "\u5145\u503c\u94bb\u77f3\uff0c\u5373\u523b\u89e3\u9501\u5973\u795e\u5fae\u4fe1\u4e0e\u5979\u7545\u804a\u4e92\u52a8\uff5e");
         return;
       }
       case 6: {
         final SetupProfileActivity activity = (SetupProfileActivity) this.target;
         // hideSoftInputFromWindow needs a window token, so the keyboard step is skipped when
         // nothing has focus.
-        final InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        final InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         final View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
           inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
@@ -205,41 +205,40 @@ public final class ChangeObserver implements Observer {
         return;
       }
       case 5: {
-        ((EditVoiceActivity) this.target).setLoading((Boolean) p0);
+        ((EditVoiceActivity) this.target).setRecording((Boolean) value);
         return;
       }
       case 4: {
-        ((EditProfileActivity) this.target).setLoading((Boolean) p0);
+        ((EditProfileActivity) this.target).setLoading((Boolean) value);
         return;
       }
       case 3: {
         final VisitorListActivity activity = (VisitorListActivity) this.target;
-        final VisitorItem item = (VisitorItem) p0;
+        final VisitorItem item = (VisitorItem) value;
         // The user id goes out as a string under the "ID" extra.
-        final String str2 = String.valueOf(item.user.getUser_id());
-        final Intent intent3 = new Intent((Context) activity, com.zentanex.social.components.user.profile.UserProfileActivity.class);
-        intent3.putExtra("ID", str2);
-        activity.startActivity(intent3);
+        final String userId = String.valueOf(item.user.getUser_id());
+        final Intent intent = new Intent(activity, com.zentanex.social.components.user.profile.UserProfileActivity.class);
+        intent.putExtra("ID", userId);
+        activity.startActivity(intent);
         return;
       }
       case 2: {
         final Fragment fragment = (ContentFragment) this.target;
-        final GoodLooking looking = (GoodLooking) p0;
-        final Context requireContext = fragment.requireContext();
-        UserProfileActivity.Companion.start(requireContext, String.valueOf(looking.getUser_id()));
+        final GoodLooking user = (GoodLooking) value;
+        UserProfileActivity.Companion.start(fragment.requireContext(), String.valueOf(user.getUser_id()));
         return;
       }
       case 1: {
         final MainActivity mainActivity = (MainActivity) this.target;
         // Unboxes an Integer, so a null value throws NullPointerException. Pager and tab strip get
         // the same index so they stay in step; false skips the scroll animation.
-        final int intValue = (int) p0;
-        mainActivity.viewPager.setCurrentItem(intValue, false);
-        mainActivity.tabLayout.setCurrentTab(intValue);
+        final int position = (int) value;
+        mainActivity.viewPager.setCurrentItem(position, false);
+        mainActivity.tabLayout.setCurrentTab(position);
         return;
       }
       case 0: {
-        ((BaseSplashActivity) this.target).onReadyChanged((Boolean) p0);
+        ((BaseSplashActivity) this.target).onReadyChanged((Boolean) value);
         return;
       }
     }

@@ -17,7 +17,7 @@ abstract class BaseTitleActivity : BaseActivity() {
         const val defaultFlag = 0
     }
 
-    abstract fun getContentView2(): Int
+    abstract fun getContentLayoutId(): Int
     abstract fun getTitleText(): String
 
     /**
@@ -34,7 +34,7 @@ abstract class BaseTitleActivity : BaseActivity() {
 
         // The container is passed for layout params only and attachToRoot is false. addView below
         // is therefore the only place the content is attached.
-        val rootView = LayoutInflater.from(this).inflate(getContentView2(), container, false)
+        val rootView = LayoutInflater.from(this).inflate(getContentLayoutId(), container, false)
         container?.addView(rootView)
         titleView?.text = getTitleText()
     }

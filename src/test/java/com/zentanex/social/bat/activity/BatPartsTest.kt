@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class TitledPage : com.zentanex.social.base.BaseTitleActivity() {
-    override fun getContentView2() = R.layout.bat_empty_page
+    override fun getContentLayoutId() = R.layout.bat_empty_page
     override fun getTitleText() = "标题"
 }
 

@@ -70,8 +70,8 @@ public class EditVoiceActivity extends AppCompatActivity {
     recording.setValue(false);
   }
 
-  public void setLoading(Boolean loading) {
-    findViewById(R.id.voice_state).setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
-    ((TextView) findViewById(R.id.voice_record)).setText(Boolean.TRUE.equals(loading) ? "停止" : "录音");
+  public void setRecording(Boolean isRecording) {
+    findViewById(R.id.voice_state).setVisibility(Boolean.TRUE.equals(isRecording) ? View.VISIBLE : View.GONE);
+    ((TextView) findViewById(R.id.voice_record)).setText(Boolean.TRUE.equals(isRecording) ? "停止" : "录音");
   }
 }
