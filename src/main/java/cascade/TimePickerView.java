@@ -29,7 +29,7 @@ public class TimePickerView {
     CompoundButton lunar = view.findViewById(R.id.lunar);
     lunar.setChecked(options.isLunarCalendar);
     lunar.setOnCheckedChangeListener((button, checked) -> holder.setLunar(checked,
-        holder.provinceWheel.getCurrentItem() + holder.offset, 1, 1));
+        holder.yearWheel.getCurrentItem() + holder.offset, 1, 1));
     view.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
     view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
       if (options.timeSelectListener != null) {

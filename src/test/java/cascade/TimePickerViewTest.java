@@ -42,18 +42,18 @@ public class TimePickerViewTest {
   public void lunarYearWheelRebuildsMonthsWithTheLeapMonthAndDays() {
     TimePickerView picker = open(true);
     CascadePickerHolder holder = picker.holder;
-    holder.provinceWheel.setCurrentItem(2020 - holder.offset);
-    holder.cityWheel.setCurrentItem(4);
-    holder.provinceWheel.listener.onItemSelected(2020 - holder.offset);
-    assertEquals(13, holder.cityWheel.getMaxValue() + 1);
-    assertEquals("闰四月", holder.cityWheel.getDisplayedValues()[4]);
-    assertEquals(29, holder.districtWheel.getMaxValue());
-    holder.cityWheel.setCurrentItem(4);
-    holder.cityWheel.listener.onItemSelected(4);
-    assertEquals(28, holder.districtWheel.getMaxValue());
-    holder.cityWheel.setCurrentItem(0);
-    holder.cityWheel.listener.onItemSelected(0);
-    holder.districtWheel.setCurrentItem(0);
+    holder.yearWheel.setCurrentItem(2020 - holder.offset);
+    holder.monthWheel.setCurrentItem(4);
+    holder.yearWheel.listener.onItemSelected(2020 - holder.offset);
+    assertEquals(13, holder.monthWheel.getMaxValue() + 1);
+    assertEquals("闰四月", holder.monthWheel.getDisplayedValues()[4]);
+    assertEquals(29, holder.dayWheel.getMaxValue());
+    holder.monthWheel.setCurrentItem(4);
+    holder.monthWheel.listener.onItemSelected(4);
+    assertEquals(28, holder.dayWheel.getMaxValue());
+    holder.monthWheel.setCurrentItem(0);
+    holder.monthWheel.listener.onItemSelected(0);
+    holder.dayWheel.setCurrentItem(0);
     // lunar 2020 正月初一 is 25 January 2020
     assertEquals("2020-01-25", confirm(picker));
   }
@@ -62,13 +62,13 @@ public class TimePickerViewTest {
   public void solarMonthChangeClampsTheDayAndConfirmGivesTheDate() {
     TimePickerView picker = open(false);
     CascadePickerHolder holder = picker.holder;
-    holder.provinceWheel.setCurrentItem(2001 - holder.offset);
-    holder.cityWheel.setCurrentItem(0);
-    holder.cityWheel.listener.onItemSelected(0);
-    holder.districtWheel.setCurrentItem(30);
-    holder.cityWheel.setCurrentItem(1);
-    holder.cityWheel.listener.onItemSelected(1);
-    assertTrue(holder.districtWheel.getMaxValue() == 27);
+    holder.yearWheel.setCurrentItem(2001 - holder.offset);
+    holder.monthWheel.setCurrentItem(0);
+    holder.monthWheel.listener.onItemSelected(0);
+    holder.dayWheel.setCurrentItem(30);
+    holder.monthWheel.setCurrentItem(1);
+    holder.monthWheel.listener.onItemSelected(1);
+    assertTrue(holder.dayWheel.getMaxValue() == 27);
     assertEquals("2001-02-28", confirm(picker));
   }
 }

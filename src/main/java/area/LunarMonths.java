@@ -9,7 +9,7 @@ import java.util.List;
  * Lunar calendar facts for the date wheels: a year's months (with its leap month, if any) and the
  * length of each, computed by the platform's Chinese calendar.
  */
-public final class AreaData {
+public final class LunarMonths {
   private static final String[] MONTHS = {"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月"};
   private static final String[] TENS = {"初", "十", "廿", "三"};
   private static final String[] UNITS = {"十", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
@@ -31,7 +31,7 @@ public final class AreaData {
   }
 
   /** The leap month of the year (1..12), or 0 when it has none. */
-  public static int insertedIndex(int year) {
+  public static int leapMonth(int year) {
     for (int[] m : months(year)) {
       if (m[1] == 1) return m[0];
     }
@@ -39,7 +39,7 @@ public final class AreaData {
   }
 
   /** Days of the leap month, or 0. */
-  public static int insertedChildCount(int year) {
+  public static int leapMonthDays(int year) {
     for (int[] m : months(year)) {
       if (m[1] == 1) return m[2];
     }
@@ -47,7 +47,7 @@ public final class AreaData {
   }
 
   /** Days of the ordinary month {@code month} (1..12). */
-  public static int childCount(int year, int month) {
+  public static int monthDays(int year, int month) {
     for (int[] m : months(year)) {
       if (m[1] == 0 && m[0] == month) return m[2];
     }
@@ -55,7 +55,7 @@ public final class AreaData {
   }
 
   /** The month names in order, the leap month included. */
-  public static List<String> childLabels(int year) {
+  public static List<String> monthLabels(int year) {
     List<String> labels = new ArrayList<>();
     for (int[] m : months(year)) {
       labels.add((m[1] == 1 ? "闰" : "") + MONTHS[m[0] - 1]);
@@ -64,7 +64,7 @@ public final class AreaData {
   }
 
   /** Day names 初一 .. for a month of {@code count} days. */
-  public static List<String> labels(int count) {
+  public static List<String> dayLabels(int count) {
     List<String> labels = new ArrayList<>();
     for (int d = 1; d <= count; d++) {
       labels.add(d == 10 ? "初十" : d == 20 ? "二十" : d == 30 ? "三十" : TENS[d / 10] + UNITS[d % 10]);
