@@ -89,9 +89,9 @@ class SocialScreensTest {
         empty.start()
         System.setProperty(app.api.AppConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${empty.address.port}/")
         val model = app.interest.InterestListViewModel()
-        server.waitFor { model.items.contains(model.adapterHelper) }
+        server.waitFor { model.items.contains(model.footer) }
         empty.stop(0)
-        assertEquals(4, model.adapterHelper.state.get())
+        assertEquals(4, model.footer.state.get())
     }
 
     @Test

@@ -12,8 +12,8 @@ public final class BlackListObserver implements Observer {
   @Override
   public final void onChanged(Object obj) {
     // Anything other than a BlackListEvent or null throws ClassCastException.
-    BlackListEvent eventbus = (BlackListEvent) obj;
+    BlackListEvent event = (BlackListEvent) obj;
     // Reading the static field makes sure the activity class is initialized.
-    int i = YemiBlackListActivity.initMarker;
+    int marker = YemiBlackListActivity.initMarker;
   }
 }

@@ -19,7 +19,7 @@ import user.UserEntity
 
 class BlackListViewModel : ViewModel() {
     val itemClick = ObservableItemClick<UserEntity>()
-    val adapter: FooterViewModel
+    val footer: FooterViewModel
     val items = ObservableArrayList<Any>()
     val loading = ObservableBoolean()
     val itemBinding: ItemLayoutProvider<Any> = ItemTypeResolver()
@@ -34,7 +34,7 @@ class BlackListViewModel : ViewModel() {
     }
 
     init {
-        adapter = FooterViewModel().apply { text.set("\u6682\u65f6\u6ca1\u6709\u62c9\u9ed1\u7684\u4eba") }
+        footer = FooterViewModel().apply { text.set("\u6682\u65f6\u6ca1\u6709\u62c9\u9ed1\u7684\u4eba") }
 
         userDao = YemiDatabase.getInstance(AppHolder.application).userDao()
 
@@ -50,13 +50,13 @@ class BlackListViewModel : ViewModel() {
                 loading.set(false)
 
                 // A null list counts as empty, leaving only the footer.
-                val blackList = list?.map { BlackListItem(itemClick, userDao, it) }
+                val rows = list?.map { BlackListItem(itemClick, userDao, it) }
                     ?: mutableListOf()
-                items.addAll(blackList)
-                items.add(adapter)
+                items.addAll(rows)
+                items.add(footer)
 
                 // only the footer in the list means no blocked users were loaded
-                adapter.setState(if (items.size == 1) {
+                footer.setState(if (items.size == 1) {
                     4
                 } else {
                     3

@@ -42,20 +42,20 @@ public class AttentionFragment extends Fragment implements Fansview {
 
     recyclerView.setLayoutManager(llm);
 
-    // Runs on every view creation; results come back through showfans or showFansf. FansFragment
+    // Runs on every view creation; results come back through showFans or showFailure. FansFragment
     // sends "2" in place of the first "1".
     new FansPresenter(this).request(UserSession.getInstance().getToken(), "1", "1", "100");
     return rootView;
   }
 
   @Override
-  public void showFansf(Yzmfbean bean) {
+  public void showFailure(Yzmfbean bean) {
     // A null message is shown as the text "null".
     Toast.makeText(getContext(), bean.getMsg() + "", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void showfans(Fansbean bean) {
+  public void showFans(Fansbean bean) {
     // Clearing before adding makes a repeated response replace the rows instead of appending to
     // them.
     items.clear();

@@ -48,13 +48,13 @@ public class FansFragment extends Fragment implements Fansview {
   }
 
   @Override
-  public void showFansf(Yzmfbean bean) {
+  public void showFailure(Yzmfbean bean) {
     // Concatenation turns a null message into "null".
     Toast.makeText(getContext(), bean.getMsg() + "", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void showfans(Fansbean bean) {
+  public void showFans(Fansbean bean) {
     // Clear first so a second response replaces the list rather than growing it.
     items.clear();
     items.addAll(bean.getData());

@@ -25,8 +25,8 @@ class InterestFetchLambda(
             )
             // Show the footer when nothing came back.
             if (viewModel.items.size < 1) {
-                viewModel.items.add(viewModel.adapterHelper)
-                viewModel.adapterHelper.setState(4)
+                viewModel.items.add(viewModel.footer)
+                viewModel.footer.setState(4)
             }
         }
         if (model == null) {
@@ -38,8 +38,8 @@ class InterestFetchLambda(
                 hasMore.update(false)
             }
             // The refresh cleared the list, so the footer is put back to show the error.
-            if (!viewModel.items.contains(viewModel.adapterHelper)) viewModel.items.add(viewModel.adapterHelper)
-            viewModel.adapterHelper.setState(5)
+            if (!viewModel.items.contains(viewModel.footer)) viewModel.items.add(viewModel.footer)
+            viewModel.footer.setState(5)
         }
     }
 }

@@ -13,9 +13,9 @@ import listitem.ItemLayoutProvider
 import paging.Pager
 
 class InterestListViewModel : ViewModel() {
-    val shells = ObservableItemClick<Shell>()
+    val itemClick = ObservableItemClick<Shell>()
     val pager = Pager(20)
-    val adapterHelper = FooterViewModel()
+    val footer = FooterViewModel()
     var items = ObservableArrayList<Any>()
     var loading = ObservableBoolean()
     var typeResolver: ItemLayoutProvider<Any> = ItemTypeResolver()

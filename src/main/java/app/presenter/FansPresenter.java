@@ -23,17 +23,17 @@ public class FansPresenter {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(bean -> {
           if (bean.getCode() == 1) {
-            view.showfans(bean);
+            view.showFans(bean);
           } else {
             Yzmfbean failure = new Yzmfbean();
             failure.setCode(bean.getCode());
             failure.setMsg(bean.getMsg());
-            view.showFansf(failure);
+            view.showFailure(failure);
           }
         }, error -> {
           Yzmfbean failure = new Yzmfbean();
           failure.setMsg(error.getMessage());
-          view.showFansf(failure);
+          view.showFailure(failure);
         });
   }
 }

@@ -5,7 +5,7 @@ import com.zentanex.social.bean.Yzmfbean;
 
 /** Shows a follow list, or the reason it could not be had. */
 public interface Fansview {
-  void showfans(Fansbean bean);
+  void showFans(Fansbean bean);
 
-  void showFansf(Yzmfbean bean);
+  void showFailure(Yzmfbean bean);
 }

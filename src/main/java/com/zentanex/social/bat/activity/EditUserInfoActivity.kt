@@ -81,7 +81,7 @@ class EditUserInfoActivity : BaseTitleActivity() {
      * Only code 100 updates the nickname. Other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun Event(result: WalletNameResult) {
+    public fun onResult(result: WalletNameResult) {
         when (result.code) {
             100 -> {
                 findViewById<TextView>(com.netease.nim.demo.R.id.user_nick).text = result.name
@@ -91,8 +91,7 @@ class EditUserInfoActivity : BaseTitleActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == this.requestCode)
+        if (resultCode == RESULT_OK && requestCode == this.requestCode)
             data?.let {
                 val pathList = it.getStringArrayListExtra("select_result")
                 pathList?.let {

@@ -39,7 +39,7 @@ class YemiBlackListActivity : AppCompatActivity() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val item = viewModel.items[position]
                 if (item !is BlackListItem) {
-                    holder.itemView.findViewById<TextView>(R.id.footer_text)?.text = viewModel.adapter.text.get().takeIf { viewModel.adapter.state.get() == 4 }
+                    holder.itemView.findViewById<TextView>(R.id.footer_text)?.text = viewModel.footer.text.get().takeIf { viewModel.footer.state.get() == 4 }
                     return
                 }
                 holder.itemView.findViewById<TextView>(R.id.nickname)!!.text = item.nickname

@@ -21,10 +21,10 @@ class InterestListActivity : AppCompatActivity() {
         list.layoutManager = LinearLayoutManager(this)
         setContentView(list)
         title = "兴趣"
-        viewModel.shells.observe(this, ChangeObserver(this))
+        viewModel.itemClick.observe(this, ChangeObserver(this))
         val show = {
             val rows = viewModel.items.filterIsInstance<InterestItem>()
-            list.adapter = UserRowAdapter(rows.map { "${it.nickname}  ${it.ageText}" to it.avatarUrl }) { viewModel.shells.value = rows[it].shell }
+            list.adapter = UserRowAdapter(rows.map { "${it.nickname}  ${it.ageText}" to it.avatarUrl }) { viewModel.itemClick.value = rows[it].shell }
         }
         viewModel.items.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<Any>>() {
             override fun onChanged(sender: ObservableList<Any>) = show()
