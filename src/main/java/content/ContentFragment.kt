@@ -68,9 +68,9 @@ class ContentFragment : Fragment() {
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(FrameLayout(context).apply { id = R.id.me_panel })
-                addView(list, LinearLayout.LayoutParams(-1, 0, 1f))
+                addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             })
-            addView(strip, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+            addView(strip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
     }
 }

@@ -2,6 +2,7 @@ package greeting
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -30,7 +31,7 @@ class GreetingDialog(activity: Activity) : Dialog(activity) {
         /** Fetches the candidates and shows the dialog, unless a greeting went out in the last day. */
         @JvmStatic
         fun showIfDue(activity: Activity, owner: LifecycleOwner) {
-            val last = activity.getSharedPreferences("com.liam.iris.prefs.tmp", 0).getLong("last_greeting_time", 0L)
+            val last = activity.getSharedPreferences("com.liam.iris.prefs.tmp", Context.MODE_PRIVATE).getLong("last_greeting_time", 0L)
             if (System.currentTimeMillis() - last < 24 * 60 * 60 * 1000L) return
             owner.lifecycleScope.launch {
                 val users = runCatching {

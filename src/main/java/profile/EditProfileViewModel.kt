@@ -83,10 +83,10 @@ class EditProfileViewModel : ViewModel() {
     }
 
     /** Uploads a file; its stored URL, or null when the upload failed. */
-    suspend fun upload(path: String): String? = suspendCoroutine { c ->
+    suspend fun upload(path: String): String? = suspendCoroutine { cont ->
         ImageUploader.upload(path, object : ImageUploader.Callback {
-            override fun onSuccess(url: String) = c.resume(url)
-            override fun onFailure(message: String?) = c.resume(null)
+            override fun onSuccess(url: String) = cont.resume(url)
+            override fun onFailure(message: String?) = cont.resume(null)
         })
     }
 }

@@ -47,7 +47,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener  {
                 BirthdaySelectListener listener = new BirthdaySelectListener(activity);
                 // The selected date goes to BirthdaySelectListener, which is set as the time
                 // select listener.
-                PickerOptions options = new PickerOptions(2);
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
                 options.context = activity;
                 options.timeSelectListener = listener;
                 new TimePickerView(options).show();

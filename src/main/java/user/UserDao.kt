@@ -12,8 +12,8 @@ class UserDao(private val helper: SQLiteOpenHelper) {
         val list = ArrayList<UserEntity>()
         helper.readableDatabase.rawQuery(
             "SELECT id, user_id, nickname, block_status FROM user WHERE block_status = ? ORDER BY id", arrayOf("1")
-        ).use { c ->
-            while (c.moveToNext()) list.add(UserEntity(c.getLong(0), c.getString(1) ?: "", c.getString(2) ?: "", c.getInt(3)))
+        ).use { cursor ->
+            while (cursor.moveToNext()) list.add(UserEntity(cursor.getLong(0), cursor.getString(1) ?: "", cursor.getString(2) ?: "", cursor.getInt(3)))
         }
         return MutableLiveData(list)
     }

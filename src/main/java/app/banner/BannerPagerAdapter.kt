@@ -32,8 +32,7 @@ class BannerPagerAdapter(list: List<BannerItem>) : PagerAdapter() {
                 R.layout.item_banner_image, container, true
             ) as ItemBannerImageBinding
         binding.item = item
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

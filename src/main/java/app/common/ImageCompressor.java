@@ -22,8 +22,8 @@ public class ImageCompressor {
     position = filePath.lastIndexOf("/");
     // With no slash, lastIndexOf gives -1 and the whole path becomes the file name.
     String fileName = filePath.substring(position + 1);
-    int target_width = 480;
-    int target_heght = 800;
+    int targetWidth = 480;
+    int targetHeight = 800;
     // 获取BitmapFactory来得到图片的基本参数
     BitmapFactory.Options opts = new BitmapFactory.Options();
     // 不加载进内存，释放资源
@@ -33,19 +33,19 @@ public class ImageCompressor {
     // 原图的大小
     int width = opts.outWidth;
     int height = opts.outHeight;
-    int be_1 = 1;
+    int sampleSize = 1;
     // 加载进内存
     opts.inJustDecodeBounds = false;
     // For example, 1920x1080 gives a sample size of (int)(1920 / 480) = 4. Square images scale by
     // their width.
-    if (width > target_width && width >= height) {
+    if (width > targetWidth && width >= height) {
       // 按宽度缩放比例
-      be_1 = (int) ((float) width / target_width);
-    } else if (width < height && height > target_heght) {
-      be_1 = (int) ((float) height / target_heght);
+      sampleSize = (int) ((float) width / targetWidth);
+    } else if (width < height && height > targetHeight) {
+      sampleSize = (int) ((float) height / targetHeight);
     }
 
-    opts.inSampleSize = be_1 > 0 ? be_1 : 1; // 初始化图片加载进内存
+    opts.inSampleSize = sampleSize > 0 ? sampleSize : 1; // 初始化图片加载进内存
     bmp = BitmapFactory.decodeFile(filePath, opts);
     // 获得输出流对象
     // 测试字节大小
@@ -53,31 +53,31 @@ public class ImageCompressor {
     // 图片压缩的类型、图片质量、需要接收的对象
     bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
     // 从100开始，每次递减10，按压缩质量递减压缩图片 实现原理：多次保存
-    int options = 100;
+    int quality = 100;
     // 判断当前图像是否大于100KB，大于继续压缩
     while (baos.toByteArray().length / 1024 > 100) {
       // 清空baos
       baos.reset();
       // 质量递减
-      bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+      bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
       // The first pass inside the loop re-encodes at 100 again; quality falls by 10 on each pass
       // after that.
-      options -= 10;
+      quality -= 10;
     }
     // 保存的路径
     String path =
         Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/";
     // 保存图片的路径
-    String img_path = path + fileName;
+    String imgPath = path + fileName;
     // 保存的图片文件
-    File isExist = new File(path);
+    File dir = new File(path);
     // 若果路径不存在创建路径
-    if (!isExist.exists()) {
+    if (!dir.exists()) {
       // mkdir creates only the last folder level.
-      isExist.mkdir();
+      dir.mkdir();
     }
     // 创建保存路径的文件
-    File newFile = new File(img_path);
+    File newFile = new File(imgPath);
     try {
       newFile.createNewFile();
       FileOutputStream fos = new FileOutputStream(newFile);
@@ -89,6 +89,6 @@ public class ImageCompressor {
       e.printStackTrace();
     }
     // 回调图片保存的地址
-    return img_path;
+    return imgPath;
   }
 }

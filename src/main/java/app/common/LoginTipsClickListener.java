@@ -28,23 +28,20 @@ public class LoginTipsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     dialog.dismiss();
 
-    Activity activity = this.activity;
-    BooleanCallback callback = this.callback;
-
-    Dialog dialog = new Dialog(activity);
+    Dialog tipsDialog = new Dialog(activity);
     View view =
         LayoutInflater.from(activity).inflate(R.layout.laoyout_login_tips_dialog, null, false);
-    dialog.setContentView(view);
+    tipsDialog.setContentView(view);
     // Not cancelable, so back or an outside touch cannot close it; the user must choose OK or
     // cancel.
-    dialog.setCancelable(false);
+    tipsDialog.setCancelable(false);
 
     View ok = view.findViewById(R.id.ok);
-    ok.setOnClickListener(new AgreeClickListener(dialog, callback));
+    ok.setOnClickListener(new AgreeClickListener(tipsDialog, callback));
     View cancel = view.findViewById(R.id.cancel);
-    cancel.setOnClickListener(new CancelExitClickListener(dialog, activity));
+    cancel.setOnClickListener(new CancelExitClickListener(tipsDialog, activity));
 
-    DialogUtils.adjustWindow(activity, dialog);
-    dialog.show();
+    DialogUtils.adjustWindow(activity, tipsDialog);
+    tipsDialog.show();
   }
 }

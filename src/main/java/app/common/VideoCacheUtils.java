@@ -11,10 +11,10 @@ public class VideoCacheUtils {
   /**
    * Compares year and day-of-year in the default time zone; a null argument throws on unboxing.
    */
-  public static boolean isSameDay(Long day_t) {
+  public static boolean isSameDay(Long millis) {
     Calendar now = Calendar.getInstance();
     Calendar day = Calendar.getInstance();
-    day.setTimeInMillis(day_t);
+    day.setTimeInMillis(millis);
     return day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
         && now.get(Calendar.DAY_OF_YEAR) - day.get(Calendar.DAY_OF_YEAR) == 0;
   }

@@ -17,15 +17,15 @@ class SecondStartReporter(val controller: MainController) : Observer<ResponseBod
 
     override fun onNext(responseBody: ResponseBody) {
         try {
-            val string = responseBody.string()
-            Log.d(controller.tag, "onNext() called with: responseBody = $string")
+            val json = responseBody.string()
+            Log.d(controller.tag, "onNext() called with: responseBody = $json")
 
-            Log.e("userTwoOpen", string + "")
+            Log.e("userTwoOpen", json + "")
 
-            val yzmfbean = Gson().fromJson(string, Yzmfbean::class.java)
+            val reply = Gson().fromJson(json, Yzmfbean::class.java)
             // A null parse result or any code other than 1 leaves the flag unset, so the report is
             // not marked done.
-            if (yzmfbean != null && yzmfbean.code == 1) {
+            if (reply != null && reply.code == 1) {
                 // 上报成功，标记已上报
                 Log.d(controller.tag, "reportSecondAppStart() success")
                 // apply() writes the flag asynchronously without blocking this callback.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,10 +37,10 @@ public class MineFragment extends Fragment {
               if (bean.getCode() == 1 && bean.getData() != null && isAdded()) {
                 DailyCheckInDialog.show(requireActivity(), bean.getData());
               } else if (isAdded()) {
-                ToastUtils.show(requireContext(), bean.getMsg(), 0);
+                ToastUtils.show(requireContext(), bean.getMsg(), Toast.LENGTH_SHORT);
               }
             }, error -> {
-              if (isAdded()) ToastUtils.show(requireContext(), error.getMessage(), 0);
+              if (isAdded()) ToastUtils.show(requireContext(), error.getMessage(), Toast.LENGTH_SHORT);
             }));
     return view;
   }

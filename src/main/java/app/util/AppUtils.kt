@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -72,17 +73,17 @@ object AppUtils {
 
     @JvmStatic
     fun logDebug(content: String?) {
-        Logger.log(2, "test", content, null)
+        Logger.log(Log.VERBOSE, "test", content, null)
     }
 
     @JvmStatic
     fun logWarn(tag: String?, content: String?) {
-        Logger.log(5, tag, content, null)
+        Logger.log(Log.WARN, tag, content, null)
     }
 
     @JvmStatic
     fun logError(tag: String?, content: String?) {
-        Logger.log(6, tag, content, null)
+        Logger.log(Log.ERROR, tag, content, null)
     }
 
     @JvmStatic

@@ -3,6 +3,7 @@ package app.widget
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
 
@@ -12,6 +13,6 @@ class LoadingDialog(context: Context) : Dialog(context) {
         (context as? Activity)?.let { setOwnerActivity(it) }
         setContentView(ProgressBar(context))
         setCancelable(false)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

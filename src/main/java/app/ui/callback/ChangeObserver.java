@@ -180,8 +180,7 @@ public final class ChangeObserver implements Observer {
         final Intent intent = new Intent(activity, com.zentanex.social.video.main.MainActivity.class);
         // The update dialog is suppressed when arriving from login.
         intent.putExtra("showUpdateDialog", false);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
         return;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.zentanex.social.components.setting.streamer.StateActivity;
 
 import app.api.UserSession;
-import app.presenter.StatePresenterImpl;
 
 public class StateZeroClickListener implements View.OnClickListener {
   public final StateActivity activity;
@@ -18,6 +17,6 @@ public class StateZeroClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Local state 0 is sent as "1". pendingState is set before the request goes out.
     activity.pendingState = 0;
-    ((StatePresenterImpl) activity.presenter).updateState(UserSession.getInstance().getUserId(), "1");
+    activity.presenter.updateState(UserSession.getInstance().getUserId(), "1");
   }
 }

@@ -17,8 +17,8 @@ class BatEmptyActivity : BaseTitleActivity() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         // A missing "tips" extra gives null, which leaves the text empty.
-        val extra = intent.getStringExtra("tips")
-        findViewById<TextView>(R.id.empty_text).text = extra
+        val tips = intent.getStringExtra("tips")
+        findViewById<TextView>(R.id.empty_text).text = tips
     }
 
     override fun getTitleText(): String {

@@ -62,9 +62,9 @@ class CommentDetailActivity : BaseActivity() {
         try {
             val assetManager = assets
             BufferedReader(InputStreamReader(
-                    assetManager.open("whisper.json"))).use { bf ->
+                    assetManager.open("whisper.json"))).use { reader ->
                 var line: String?
-                while (bf.readLine().also { line = it } != null) {
+                while (reader.readLine().also { line = it } != null) {
                     stringBuilder.append(line)
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.adapter.TabPagerAdapter
 import app.click.ClickDispatcher
@@ -41,7 +42,7 @@ class TopicActivity : BaseActivity() {
     override fun initView() {
         findViewById<ImageView>(R.id.back).setOnClickListener(TopicClickListener(this, 0))
         // Falls back to the first topic drawable when the caller passes no icon.
-        val id = intent.getIntExtra("topic_icon", com.zentanex.social.youpu.R.drawable.bat_topic1_icon)
+        val iconId = intent.getIntExtra("topic_icon", com.zentanex.social.youpu.R.drawable.bat_topic1_icon)
         // A missing title or subtitle extra gives null, which leaves the text empty.
         findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_title).text = intent.getStringExtra("topic_title")
         findViewById<TextView>(com.zentanex.social.youpu.R.id.topic_subtitle).text = intent.getStringExtra("topic_subtitle")
@@ -53,7 +54,7 @@ class TopicActivity : BaseActivity() {
             .transform(FitCenter(), transformation)
         Glide.with(this)
             .asDrawable()
-            .load(id)
+            .load(iconId)
             .placeholder(0)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
@@ -83,7 +84,7 @@ class TopicActivity : BaseActivity() {
         fragments?.add(FeaturedTopicFragment())
         titles?.add("全部")
         titles?.add("精华")
-        val adapter = TabPagerAdapter(supportFragmentManager, this, fragments, titles, 1)
+        val adapter = TabPagerAdapter(supportFragmentManager, this, fragments, titles, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         findViewById<ViewPager>(R.id.viewpager).adapter = adapter
         // Linked last, once the pager already holds its adapter and both pages.
         findViewById<ModifyTabLayout>(com.zentanex.social.youpu.R.id.tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))

@@ -1,9 +1,11 @@
 package com.zentanex.social.video.account.login
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.click.ClickDispatcher
@@ -26,7 +28,7 @@ class LoginActivity : BaseActivity() {
     lateinit var viewModel: LoginViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, so the flags are in place when the content is first laid out.
-        window.decorView.systemUiVisibility = 1280
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_login)
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
@@ -34,16 +36,16 @@ class LoginActivity : BaseActivity() {
 
         // 显示并处理《用户协议》和《隐私政策》
         val text = binding.agreementText.text
-        val s = SpannableString(text)
+        val agreement = SpannableString(text)
         // Offsets 8 to 12 and 15 to the end are fixed indices into the agreement text; if the
         // wording changes they must move too, or setSpan throws.
-        s.setSpan(UserAgreementSpan(this), 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(PrivacyPolicySpan(this), 15, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.agreementText.text = s
+        agreement.setSpan(UserAgreementSpan(this), 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreement.setSpan(PrivacyPolicySpan(this), 15, agreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.agreementText.text = agreement
         // Without LinkMovementMethod, taps never reach the clickable spans.
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance();
-        // Clears flag bit 8 from the paint flags and keeps every other bit.
-        binding.agreementText.paintFlags = binding.agreementText.paintFlags and 8.inv()
+        // Clears the underline flag from the paint flags and keeps every other bit.
+        binding.agreementText.paintFlags = binding.agreementText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 
         // Both observers follow the activity lifecycle, so they stop once it is destroyed.
         viewModel.activityEvents.observe(this, ActivityEventObserver(this))

@@ -31,7 +31,7 @@ class AboutActivity: BaseActivity(){
             // App name, then "V", then the version name, e.g. version 1.2.0 gives "<app
             // name>V1.2.0".
             val versionName: String = getString(R.string.app_name) + "V" + AppVersionHelper.getVersionName(this)
-            binding.updateAppTv.text = versionName !! //应用版本号
+            binding.updateAppTv.text = versionName //应用版本号
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
