@@ -68,62 +68,62 @@ class CallbackAdapter private constructor(
      * Each constructor tags its target with a type. An override reached with a target of another
      * class throws ClassCastException.
      */
-    constructor(target: Context) : this(4, target)
+    constructor(b: Context) : this(4, b)
 
-    constructor(target: Function1<*, *>) : this(20, target)
+    constructor(b: Function1<*, *>) : this(20, b)
 
-    constructor(target: EditUserInfoActivity) : this(19, target)
+    constructor(b: EditUserInfoActivity) : this(19, b)
 
-    constructor(target: SetupProfileActivity) : this(21, target)
+    constructor(b: SetupProfileActivity) : this(21, b)
 
-    constructor(target: AtomicReference<*>) : this(2, target)
+    constructor(b: AtomicReference<*>) : this(2, b)
 
-    constructor(target: DrmSessionManager) : this(6, target)
+    constructor(b: DrmSessionManager) : this(6, b)
 
-    constructor(target: VideoFrameReleaseHelper) : this(7, target)
+    constructor(b: VideoFrameReleaseHelper) : this(7, b)
 
-    constructor(target: PictureExternalPreviewActivity.SimpleFragmentAdapter) : this(8, target)
+    constructor(b: PictureExternalPreviewActivity.SimpleFragmentAdapter) : this(8, b)
 
-    constructor(target: com.luck.picture.lib.PictureSelectorActivity) : this(9, target)
+    constructor(b: com.luck.picture.lib.PictureSelectorActivity) : this(9, b)
 
-    constructor(target: PictureSelectorPreviewWeChatStyleActivity) : this(10, target)
+    constructor(b: PictureSelectorPreviewWeChatStyleActivity) : this(10, b)
 
-    constructor(target: PictureSimpleFragmentAdapter) : this(11, target)
+    constructor(b: PictureSimpleFragmentAdapter) : this(11, b)
 
-    constructor(target: OnlinePeopleFragment) : this(12, target)
+    constructor(b: OnlinePeopleFragment) : this(12, b)
 
-    constructor(target: com.netease.nimlib.c.b.h.c_2) : this(13, target)
+    constructor(b: com.netease.nimlib.c.b.h.c_2) : this(13, b)
 
-    constructor(target: com.netease.nimlib.c.f.a_2) : this(14, target)
+    constructor(b: com.netease.nimlib.c.f.a_2) : this(14, b)
 
-    constructor(target: com.netease.nimlib.chatroom.d_2) : this(15, target)
+    constructor(b: com.netease.nimlib.chatroom.d_2) : this(15, b)
 
-    constructor(target: String) : this(16, target)
+    constructor(b: String) : this(16, b)
 
-    constructor(target: com.netease.nrtc.monitor.j_2) : this(17, target)
+    constructor(b: com.netease.nrtc.monitor.j_2) : this(17, b)
 
-    constructor(target: com.netease.nrtc.video.b.a.a.d_2) : this(18, target)
+    constructor(b: com.netease.nrtc.video.b.a.a.d_2) : this(18, b)
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any =
+    override fun attachCompleter(e: CallbackToFutureAdapter.Completer<Any?>): Any =
         when (type) {
             // Type 2 hands the completer out through the reference and returns a fixed tag string.
             2 -> (target as AtomicReference<Any>).let {
-                it.set(completer)
+                it.set(e)
                 "startRecording"
             }
             else -> (target as CameraRegistry).let {
                 // Every type except 2 is treated as a CameraRegistry. Writing under its lock makes
                 // the completer visible to readers that hold the same lock.
                 synchronized(it.lock) {
-                    it.deinitCompleter = completer
+                    it.deinitCompleter = e
                     "CameraRepository-deinit"
                 }
             }
         }
 
-    override fun accept(value: Long) {
+    override fun accept(l: Long) {
         // Ignores type, so the cast succeeds only for a type-17 instance.
-        com.netease.nrtc.monitor.j_2.e(target as com.netease.nrtc.monitor.j_2, value)
+        com.netease.nrtc.monitor.j_2.e(target as com.netease.nrtc.monitor.j_2, l)
     }
 
     override fun apply(input: Any?): Any? =
@@ -150,12 +150,12 @@ class CallbackAdapter private constructor(
         }
     }
 
-    override fun onDatePicked(millis: Long) {
+    override fun onDatePicked(l: Long) {
         (target as EditUserInfoActivity).let { activity ->
             Calendar.getInstance().apply {
-                this.timeInMillis = millis
+                this.timeInMillis = l
             }
-            val timeStamp = Date(millis)
+            val timeStamp = Date(l)
             // Replacing the locale's pattern guarantees the year is the first dash-separated field
             // read below.
             val dateFormat = SimpleDateFormat.getDateInstance() as SimpleDateFormat
@@ -170,16 +170,16 @@ class CallbackAdapter private constructor(
     override fun get(item: MediaItem): DrmSessionManager =
         ProgressiveMediaSource.Factory.c(target as DrmSessionManager, item)
 
-    override fun onComplete(list: List<*>?, page: Int, hasMore: Boolean) {
-        com.luck.picture.lib.PictureSelectorActivity.o(target as com.luck.picture.lib.PictureSelectorActivity, list, page, hasMore)
+    override fun onComplete(list: List<*>?, i: Int, z: Boolean) {
+        com.luck.picture.lib.PictureSelectorActivity.o(target as com.luck.picture.lib.PictureSelectorActivity, list, i, z)
     }
 
     override fun onDefaultDisplayChanged(display: Display?) {
         VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
     }
 
-    override fun onItemClick(position: Int, media: LocalMedia?, view: View?) {
-        PictureSelectorPreviewWeChatStyleActivity.r(target as PictureSelectorPreviewWeChatStyleActivity, position, media, view)
+    override fun onItemClick(i: Int, media: LocalMedia?, view: View?) {
+        PictureSelectorPreviewWeChatStyleActivity.r(target as PictureSelectorPreviewWeChatStyleActivity, i, media, view)
     }
 
     override fun onLoadMoreRequested() {
@@ -190,12 +190,12 @@ class CallbackAdapter private constructor(
         com.netease.nimlib.chatroom.d_2.c(target as com.netease.nimlib.chatroom.d_2, event)
     }
 
-    override fun onResponse(response: String?, code: Int, error: Throwable?) {
-        com.netease.nimlib.c.f.a_2.c(target as com.netease.nimlib.c.f.a_2, response, code, error)
+    override fun onResponse(s: String?, i: Int, e: Throwable?) {
+        com.netease.nimlib.c.f.a_2.c(target as com.netease.nimlib.c.f.a_2, s, i, e)
     }
 
-    override fun onTextureFrameAvailable(textureId: Int, transformMatrix: FloatArray?, timestamp: Long) {
-        com.netease.nrtc.video.b.a.a.d_2.H(target as com.netease.nrtc.video.b.a.a.d_2, textureId, transformMatrix, timestamp)
+    override fun onTextureFrameAvailable(i: Int, fs: FloatArray?, l: Long) {
+        com.netease.nrtc.video.b.a.a.d_2.H(target as com.netease.nrtc.video.b.a.a.d_2, i, fs, l)
     }
 
     override fun onViewTap(view: View?, x: Float, y: Float) {

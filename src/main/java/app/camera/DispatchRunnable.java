@@ -141,11 +141,11 @@ public final class DispatchRunnable implements Runnable {
                 AbsEventReport.a((AbsEventReport) target);
                 return;
             case 21:
-                SdkInitWatcher watcher = (SdkInitWatcher) target;
+                SdkInitWatcher listener = (SdkInitWatcher) target;
                 // Registers only while init has not completed. Passing true registers the observer
                 // rather than unregistering it.
-                if (!watcher.initCompleted) {
-                    NIMClient.getService(SdkLifecycleObserver.class).observeMainProcessInitCompleteResult(new InitCompleteObserver(watcher), true);
+                if (!listener.initCompleted) {
+                    NIMClient.getService(SdkLifecycleObserver.class).observeMainProcessInitCompleteResult(new InitCompleteObserver(listener), true);
                 }
                 return;
             default:

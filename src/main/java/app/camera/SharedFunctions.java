@@ -56,21 +56,21 @@ public final class SharedFunctions implements Mapper, Bundleable.Creator, Consum
      * Ignores type, so any instance used as a Consumer fires drmKeysLoaded.
      */
     @Override // com.google.android.exoplayer2.util.Consumer
-    public void accept(Object dispatcher) {
-        ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysLoaded();
+    public void accept(Object obj) {
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
 
     @Override // Mapper
-    public Object apply(Object input) {
+    public Object apply(Object obj) {
         // Type 0 always returns null. Every other type reads the database state.
         switch (this.type) {
             case 0: {
-                List list = (List) input;
+                List list = (List) obj;
                 ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
                 return null;
             }
             default:
-                return ((SqlDatabase) input).readState();
+                return ((SqlDatabase) obj).readState();
         }
     }
 
@@ -114,7 +114,7 @@ public final class SharedFunctions implements Mapper, Bundleable.Creator, Consum
     }
 
     @Override
-    public Object transform(Object input) {
-        return new MsgDeleteSelfOption((com.netease.nimlib.push.packet.b.c_2) input);
+    public Object transform(Object obj) {
+        return new MsgDeleteSelfOption((com.netease.nimlib.push.packet.b.c_2) obj);
     }
 }

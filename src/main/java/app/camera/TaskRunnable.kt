@@ -31,39 +31,39 @@ class TaskRunnable private constructor(
     val target: Any
 ) : Runnable {
 
-    constructor(target: Looper) : this(16, target)
+    constructor(b: Looper) : this(16, b)
 
-    constructor(target: RecyclerView) : this(5, target)
+    constructor(b: RecyclerView) : this(5, b)
 
-    constructor(target: JzvdStd) : this(4, target)
+    constructor(b: JzvdStd) : this(4, b)
 
-    constructor(target: Jzvd.b_2) : this(3, target)
+    constructor(b: Jzvd.b_2) : this(3, b)
 
-    constructor(target: ListenableFuture<*>) : this(1, target)
+    constructor(b: ListenableFuture<*>) : this(1, b)
 
-    constructor(target: JzvdStdTikTok) : this(7, target)
+    constructor(b: JzvdStdTikTok) : this(7, b)
 
-    constructor(target: CustomNotificationActivity) : this(8, target)
+    constructor(b: CustomNotificationActivity) : this(8, b)
 
-    constructor(target: RecentContactsFragment) : this(9, target)
+    constructor(b: RecentContactsFragment) : this(9, b)
 
-    constructor(target: NEMediaEngine) : this(10, target)
+    constructor(b: NEMediaEngine) : this(10, b)
 
-    constructor(target: com.netease.nrtc.monitor.j_2) : this(11, target)
+    constructor(b: com.netease.nrtc.monitor.j_2) : this(11, b)
 
-    constructor(target: VideoFrame.I420Buffer) : this(13, target)
+    constructor(b: VideoFrame.I420Buffer) : this(13, b)
 
-    constructor(target: com.netease.nrtc.video.b.a.a.d_2) : this(12, target)
+    constructor(b: com.netease.nrtc.video.b.a.a.d_2) : this(12, b)
 
-    constructor(target: SurfaceTextureHelper) : this(14, target)
+    constructor(b: SurfaceTextureHelper) : this(14, b)
 
-    constructor(target: TextureViewRenderer) : this(15, target)
+    constructor(b: TextureViewRenderer) : this(15, b)
 
-    constructor(target: ReportManager) : this(17, target)
+    constructor(b: ReportManager) : this(17, b)
 
-    constructor(target: CycleEventReporter) : this(18, target)
+    constructor(b: CycleEventReporter) : this(18, b)
 
-    constructor(target: CharSequence) : this(6, target)
+    constructor(b: CharSequence) : this(6, b)
 
     /**
      * The public constructors derive type from the argument's class, so each branch's cast matches

@@ -68,7 +68,7 @@ public class ImageCompressor {
     String path =
         Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/";
     // 保存图片的路径
-    String imgPath = path + fileName;
+    String img_path = path + fileName;
     // 保存的图片文件
     File dir = new File(path);
     // 若果路径不存在创建路径
@@ -77,7 +77,7 @@ public class ImageCompressor {
       dir.mkdir();
     }
     // 创建保存路径的文件
-    File newFile = new File(imgPath);
+    File newFile = new File(img_path);
     try {
       newFile.createNewFile();
       FileOutputStream fos = new FileOutputStream(newFile);
@@ -89,6 +89,6 @@ public class ImageCompressor {
       e.printStackTrace();
     }
     // 回调图片保存的地址
-    return imgPath;
+    return img_path;
   }
 }

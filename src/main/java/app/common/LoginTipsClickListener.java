@@ -28,20 +28,20 @@ public class LoginTipsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     dialog.dismiss();
 
-    Dialog tipsDialog = new Dialog(activity);
+    Dialog dialog = new Dialog(activity);
     View view =
         LayoutInflater.from(activity).inflate(R.layout.laoyout_login_tips_dialog, null, false);
-    tipsDialog.setContentView(view);
+    dialog.setContentView(view);
     // Not cancelable, so back or an outside touch cannot close it; the user must choose OK or
     // cancel.
-    tipsDialog.setCancelable(false);
+    dialog.setCancelable(false);
 
     View ok = view.findViewById(R.id.ok);
-    ok.setOnClickListener(new AgreeClickListener(tipsDialog, callback));
+    ok.setOnClickListener(new AgreeClickListener(dialog, callback));
     View cancel = view.findViewById(R.id.cancel);
-    cancel.setOnClickListener(new CancelExitClickListener(tipsDialog, activity));
+    cancel.setOnClickListener(new CancelExitClickListener(dialog, activity));
 
-    DialogUtils.adjustWindow(activity, tipsDialog);
-    tipsDialog.show();
+    DialogUtils.adjustWindow(activity, dialog);
+    dialog.show();
   }
 }

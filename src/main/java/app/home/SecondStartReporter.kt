@@ -17,15 +17,15 @@ class SecondStartReporter(val controller: MainController) : Observer<ResponseBod
 
     override fun onNext(responseBody: ResponseBody) {
         try {
-            val json = responseBody.string()
-            Log.d(controller.tag, "onNext() called with: responseBody = $json")
+            val string = responseBody.string()
+            Log.d(controller.tag, "onNext() called with: responseBody = $string")
 
-            Log.e("userTwoOpen", json + "")
+            Log.e("userTwoOpen", string + "")
 
-            val reply = Gson().fromJson(json, Yzmfbean::class.java)
+            val yzmfbean = Gson().fromJson(string, Yzmfbean::class.java)
             // A null parse result or any code other than 1 leaves the flag unset, so the report is
             // not marked done.
-            if (reply != null && reply.code == 1) {
+            if (yzmfbean != null && yzmfbean.code == 1) {
                 // 上报成功，标记已上报
                 Log.d(controller.tag, "reportSecondAppStart() success")
                 // apply() writes the flag asynchronously without blocking this callback.

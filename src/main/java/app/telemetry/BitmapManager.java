@@ -44,11 +44,11 @@ public class BitmapManager {
         public long createdTime = 0;
     }
 
-    public BitmapManager(int capacity, int selectCount, boolean timeoutEnabled, long timeoutMillis, TileLayerHolder callback) {
+    public BitmapManager(int capacity, int selectCount, boolean isTimeout, long timeoutMillis, TileLayerHolder callback) {
         this.capacity = capacity;
         this.selectCount = selectCount;
         this.callback = callback;
-        this.timeoutEnabled = timeoutEnabled;
+        this.timeoutEnabled = isTimeout;
         // Converted to nanoseconds for comparison with System.nanoTime; for example, 250 ms
         // becomes 250,000,000.
         timeoutNanos = 1000000 * timeoutMillis;
@@ -103,12 +103,12 @@ public class BitmapManager {
      * key may have been stored again in a later slot; -1 when no slot serves it. An expired match is
      * marked free, and a hit refreshes lastUsedTime for eviction order.
      */
-    public int indexOfKey(String key) {
-        if (key == null || key.equals("")) {
+    public int indexOfKey(String patternID) {
+        if (patternID == null || patternID.equals("")) {
             return -1;
         }
         for (int i = 0; i < capacity; i++){
-            if (slots[i] != null && slots[i].key != null && slots[i].key.equals(key)) {
+            if (slots[i] != null && slots[i].key != null && slots[i].key.equals(patternID)) {
                 if (!slots[i].inUse) {
                     continue;
                 } else if (timeoutEnabled && System.nanoTime() - slots[i].createdTime > timeoutNanos) {

@@ -253,22 +253,22 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
         // throws if no context was ever set.
         if (this.getMap() != null) {
 
-            MapGLView clearedView = (MapGLView)this.getMap();
-            Objects.requireNonNull(clearedView);
+            MapGLView amapGLSurfaceDelegate = (MapGLView)this.getMap();
+            Objects.requireNonNull(amapGLSurfaceDelegate);
 
             // First pass clears styles, layers and overlays. Its errors are logged here so the
             // teardown block below still runs.
             try {
-                clearedView.resetState();
-                if (clearedView.mapStyles != null) {
-                    clearedView.mapStyles.resourceManager.clear();
-                    clearedView.layerController.clear();
-                    clearedView.overlayManager.clear();
-                    if (clearedView.pendingTask != null) {
-                        clearedView.pendingTask.cancel();
+                amapGLSurfaceDelegate.resetState();
+                if (amapGLSurfaceDelegate.mapStyles != null) {
+                    amapGLSurfaceDelegate.mapStyles.resourceManager.clear();
+                    amapGLSurfaceDelegate.layerController.clear();
+                    amapGLSurfaceDelegate.overlayManager.clear();
+                    if (amapGLSurfaceDelegate.pendingTask != null) {
+                        amapGLSurfaceDelegate.pendingTask.cancel();
                     }
 
-                    clearedView.invalidate();
+                    amapGLSurfaceDelegate.invalidate();
                 }
             } catch (Exception e) {
                 BasicLogFileManager.logException(e, "AMapDelegateImpGLSurfaceView", "clear");
@@ -277,61 +277,61 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 BasicLogFileManager.logException(e, "AMapDelegateImpGLSurfaceView", "clear");
             }
 
-            MapGLView mapView = (MapGLView)this.getMap();
-            Objects.requireNonNull(mapView);
+            MapGLView amapGLSurfaceView1 = (MapGLView)this.getMap();
+            Objects.requireNonNull(amapGLSurfaceView1);
 
             // Timers, queued handler work and the worker thread are stopped before the renderer,
             // bitmaps and engine are released further down.
             try {
-                if (mapView.timer != null) {
-                    mapView.timer.cancel();
-                    mapView.timer = null;
+                if (amapGLSurfaceView1.timer != null) {
+                    amapGLSurfaceView1.timer.cancel();
+                    amapGLSurfaceView1.timer = null;
                 }
 
-                if (mapView.timerTask != null) {
-                    mapView.timerTask.cancel();
-                    mapView.timerTask = null;
+                if (amapGLSurfaceView1.timerTask != null) {
+                    amapGLSurfaceView1.timerTask.cancel();
+                    amapGLSurfaceView1.timerTask = null;
                 }
 
-                if (mapView.mainHandler != null) {
+                if (amapGLSurfaceView1.mainHandler != null) {
                     // A null token removes every pending callback and message for this handler.
-                    mapView.mainHandler.removeCallbacksAndMessages(null);
+                    amapGLSurfaceView1.mainHandler.removeCallbacksAndMessages(null);
                 }
 
-                if (mapView.backgroundHandler != null) {
-                    mapView.backgroundHandler.removeCallbacksAndMessages(null);
+                if (amapGLSurfaceView1.backgroundHandler != null) {
+                    amapGLSurfaceView1.backgroundHandler.removeCallbacksAndMessages(null);
                 }
 
-                if (mapView.workerThread != null) {
-                    mapView.workerThread.interrupt();
-                    mapView.workerThread = null;
+                if (amapGLSurfaceView1.workerThread != null) {
+                    amapGLSurfaceView1.workerThread.interrupt();
+                    amapGLSurfaceView1.workerThread = null;
                 }
 
                 TileOverlayTaskManager tileOverlayTaskManager = TileOverlayTaskManager.instance;
                 // The tile and building managers are shared instances, and removal locks on each
                 // instance.
                 synchronized(tileOverlayTaskManager) {
-                    tileOverlayTaskManager.maps.remove(mapView);
+                    tileOverlayTaskManager.maps.remove(amapGLSurfaceView1);
                 }
 
                 BuildingOverlayTaskManager buildingOverlayTaskManager = BuildingOverlayTaskManager.instance;
 
                 synchronized(buildingOverlayTaskManager) {
-                    buildingOverlayTaskManager.maps.remove(mapView);
+                    buildingOverlayTaskManager.maps.remove(amapGLSurfaceView1);
                 }
 
                 CustomTrafficTaskManager customTrafficTaskManager = CustomTrafficTaskManager.instance;
                 Objects.requireNonNull(customTrafficTaskManager);
-                customTrafficTaskManager.maps.remove(mapView);
+                customTrafficTaskManager.maps.remove(amapGLSurfaceView1);
 
-                mapView.renderController.release();
+                amapGLSurfaceView1.renderController.release();
 
-                mapView.controlsView.zoomInIcon = null;
-                mapView.controlsView.zoomOutIcon = null;
-                mapView.controlsView.disabledIcon = null;
-                mapView.controlsView.listener = null;
+                amapGLSurfaceView1.controlsView.zoomInIcon = null;
+                amapGLSurfaceView1.controlsView.zoomOutIcon = null;
+                amapGLSurfaceView1.controlsView.disabledIcon = null;
+                amapGLSurfaceView1.controlsView.listener = null;
 
-                WaterMarkerView waterMarkerView = mapView.waterMarkerView;
+                WaterMarkerView waterMarkerView = amapGLSurfaceView1.waterMarkerView;
                 Objects.requireNonNull(waterMarkerView);
                 // Each view's bitmaps are released in their own try, so a failure in one view does
                 // not skip the rest of teardown. Fields are nulled after recycle so nothing can
@@ -352,7 +352,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "WaterMarkerView", "destory");
                 }
 
-                LocationView locationView = mapView.locationView;
+                LocationView locationView = amapGLSurfaceView1.locationView;
                 Objects.requireNonNull(locationView);
                 try {
                     Bitmap iconBitmap = locationView.iconBitmap;
@@ -374,7 +374,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "LocationView", "destory");
                 }
 
-                CompassView compassView = mapView.compassView;
+                CompassView compassView = amapGLSurfaceView1.compassView;
                 Objects.requireNonNull(compassView);
                 try {
                     Bitmap compassBitmap = compassView.compassBitmap;
@@ -391,23 +391,23 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                     BasicLogFileManager.logException(e, "CompassView", "destory");
                 }
 
-                if (mapView.mapStyles != null) {
-                    mapView.mapStyles.resourceManager.release();
+                if (amapGLSurfaceView1.mapStyles != null) {
+                    amapGLSurfaceView1.mapStyles.resourceManager.release();
                 }
 
-                mapView.layerController.destroy();
+                amapGLSurfaceView1.layerController.destroy();
 
-                if (mapView.overlayDrawable != null) {
-                    mapView.overlayDrawable.setCallback(null);
+                if (amapGLSurfaceView1.overlayDrawable != null) {
+                    amapGLSurfaceView1.overlayDrawable.setCallback(null);
                 }
 
-                mapView.rootLayout.removeAllViews();
+                amapGLSurfaceView1.rootLayout.removeAllViews();
 
-                mapView.resetState();
+                amapGLSurfaceView1.resetState();
                 int i;
-                if (mapView.overlayManager != null) {
+                if (amapGLSurfaceView1.overlayManager != null) {
                     // Overlay slots can be null and are skipped.
-                    Overlay[] overlays = mapView.overlayManager.overlays;
+                    Overlay[] overlays = amapGLSurfaceView1.overlayManager.overlays;
                     int count = overlays.length;
 
                     for(i = 0; i < count; ++i) {
@@ -419,9 +419,9 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
                 }
 
                 // The layer manager and engine are destroyed only when styles exist.
-                if (mapView.mapStyles != null) {
-                    mapView.mapStyles.layerManager.destroy();
-                    mapView.destroyEngine();
+                if (amapGLSurfaceView1.mapStyles != null) {
+                    amapGLSurfaceView1.mapStyles.layerManager.destroy();
+                    amapGLSurfaceView1.destroyEngine();
                 }
 
                 MapResources.releaseAll();
@@ -437,8 +437,8 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
         // Before the map exists there is nothing to pause.
         if (this.delegate != null) {
 
-            MapGLView mapView = (MapGLView)this.delegate;
-            MapStyles aMapStyles = mapView.mapStyles;
+            MapGLView amapGLSurfaceView = (MapGLView)this.delegate;
+            MapStyles aMapStyles = amapGLSurfaceView.mapStyles;
             if (aMapStyles != null) {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
@@ -461,7 +461,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             }
 
             // Overlays are paused after tile layers. Null slots are skipped.
-            OverlayManager overlayManager = mapView.overlayManager;
+            OverlayManager overlayManager = amapGLSurfaceView.overlayManager;
             if (overlayManager != null) {
                 Overlay[] overlays = overlayManager.overlays;
                 int count = overlays.length;
@@ -481,8 +481,8 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
     public void onResume() throws RemoteException {
         // Before the map exists there is nothing to resume.
         if (this.delegate != null) {
-            MapGLView mapView = (MapGLView)this.delegate;
-            MapStyles aMapStyles = mapView.mapStyles;
+            MapGLView amapGLSurfaceView = (MapGLView)this.delegate;
+            MapStyles aMapStyles = amapGLSurfaceView.mapStyles;
             if (aMapStyles != null) {
                 MapStyles.LayerManager mapLayerManager = aMapStyles.layerManager;
                 if (mapLayerManager != null) {
@@ -504,7 +504,7 @@ public class MapFragmentDelegateImpl implements IMapFragmentDelegate {
             }
 
             // Overlays resume after tile layers. Null slots are skipped.
-            OverlayManager overlayManager = mapView.overlayManager;
+            OverlayManager overlayManager = amapGLSurfaceView.overlayManager;
             if (overlayManager != null) {
                 Overlay[] overlays = overlayManager.overlays;
                 int count = overlays.length;

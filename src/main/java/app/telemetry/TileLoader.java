@@ -69,7 +69,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
         ArrayList tiles = new ArrayList();
         tiles.add(centerTile);
         // walk outward ring by ring until a whole ring adds no visible tile
-        int ring = 1;
+        int maxNum = 1;
         // Ring n has 8n cells: e.g. ring 1 is the full rows above and below (3 + 3) plus the two
         // side cells of the center row.
         try {
@@ -77,8 +77,8 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 boolean appended = false;
                 // Top and bottom rows include the corners, so the column loop below stops short of
                 // them to avoid adding a corner twice.
-                for (int currentRingX = centerX - ring; currentRingX <= centerX + ring; currentRingX++) {
-                    int currentRingY = centerY + ring;
+                for (int currentRingX = centerX - maxNum; currentRingX <= centerX + maxNum; currentRingX++) {
+                    int currentRingY = centerY + maxNum;
                     PointF bottomPixel = projection.tilePixel(
                             currentRingX,
                             currentRingY,
@@ -97,26 +97,26 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                         tiles.add(tile);
                     }
 
-                    PointF topPixel = projection.tilePixel(currentRingX, centerY - ring, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                    PointF topPixel = projection.tilePixel(currentRingX, centerY - maxNum, centerX, centerY, centerPixel, screenWidth, screenHeight);
                     if (topPixel != null) {
                         appended = true;
-                        Tile tile = new Tile(currentRingX, centerY - ring, projection.zoomLevel(), -1);
+                        Tile tile = new Tile(currentRingX, centerY - maxNum, projection.zoomLevel(), -1);
                         tile.screenPoint = topPixel;
                         tiles.add(tile);
                     }
                 }
-                for (int k = centerY + ring - 1; k > centerY - ring; k--) {
-                    PointF rightPixel=projection.tilePixel(centerX + ring, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                for (int k = centerY + maxNum - 1; k > centerY - maxNum; k--) {
+                    PointF rightPixel=projection.tilePixel(centerX + maxNum, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
                     if (rightPixel!=null) {
                         appended=true;
-                        Tile tile = new Tile(centerX + ring, k, projection.zoomLevel(), -1);
+                        Tile tile = new Tile(centerX + maxNum, k, projection.zoomLevel(), -1);
                         tile.screenPoint = rightPixel;
                         tiles.add(tile);
                     }
-                    PointF leftPixel=projection.tilePixel(centerX - ring, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
+                    PointF leftPixel=projection.tilePixel(centerX - maxNum, k, centerX, centerY, centerPixel, screenWidth, screenHeight);
                     if (leftPixel!=null) {
                         appended=true;
-                        Tile tile = new Tile(centerX - ring, k, projection.zoomLevel(), -1);
+                        Tile tile = new Tile(centerX - maxNum, k, projection.zoomLevel(), -1);
                         tile.screenPoint = leftPixel;
                         tiles.add(tile);
                     }
@@ -126,7 +126,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
                 if (!appended) {
                     break;
                 }
-                ++ring;
+                ++maxNum;
 
             } while (true);
 

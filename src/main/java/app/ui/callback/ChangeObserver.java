@@ -223,17 +223,17 @@ public final class ChangeObserver implements Observer {
       }
       case 2: {
         final Fragment fragment = (ContentFragment) this.target;
-        final GoodLooking user = (GoodLooking) value;
-        UserProfileActivity.Companion.start(fragment.requireContext(), String.valueOf(user.getUser_id()));
+        final GoodLooking looking = (GoodLooking) value;
+        UserProfileActivity.Companion.start(fragment.requireContext(), String.valueOf(looking.getUser_id()));
         return;
       }
       case 1: {
         final MainActivity mainActivity = (MainActivity) this.target;
         // Unboxes an Integer, so a null value throws NullPointerException. Pager and tab strip get
         // the same index so they stay in step; false skips the scroll animation.
-        final int position = (int) value;
-        mainActivity.viewPager.setCurrentItem(position, false);
-        mainActivity.tabLayout.setCurrentTab(position);
+        final int intValue = (int) value;
+        mainActivity.viewPager.setCurrentItem(intValue, false);
+        mainActivity.tabLayout.setCurrentTab(intValue);
         return;
       }
       case 0: {

@@ -31,12 +31,12 @@ class MatchActivity : BaseTransparentStatusBarActivity() {
     }
     override fun initView() {
 
-        val immersionBar = ImmersionBar.with(this)
-        immersionBar.transparentStatusBar()
-        immersionBar.transparentNavigationBar()
-        immersionBar.navigationBarColor(R.color.white)
-        immersionBar.statusBarDarkFont(false)
-        immersionBar.init()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.transparentStatusBar()
+        statusBar.transparentNavigationBar()
+        statusBar.navigationBarColor(R.color.white)
+        statusBar.statusBarDarkFont(false)
+        statusBar.init()
         findViewById<ImageView>(R.id.back).setOnClickListener(ClickDispatcher(this))
 
         userId = intent.getStringExtra("user_id")

@@ -36,12 +36,12 @@ class LoginActivity : BaseActivity() {
 
         // 显示并处理《用户协议》和《隐私政策》
         val text = binding.agreementText.text
-        val agreement = SpannableString(text)
+        val s = SpannableString(text)
         // Offsets 8 to 12 and 15 to the end are fixed indices into the agreement text; if the
         // wording changes they must move too, or setSpan throws.
-        agreement.setSpan(UserAgreementSpan(this), 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        agreement.setSpan(PrivacyPolicySpan(this), 15, agreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.agreementText.text = agreement
+        s.setSpan(UserAgreementSpan(this), 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(PrivacyPolicySpan(this), 15, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.agreementText.text = s
         // Without LinkMovementMethod, taps never reach the clickable spans.
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance();
         // Clears the underline flag from the paint flags and keeps every other bit.
