@@ -37,7 +37,7 @@ public class StatisticsEntity {
     }
 
     /**
-     * content must be non-empty and at most 65536 characters.
+     * content must be non-empty and at most 65535 characters.
      */
     public void setContent(String content) throws NetworkException {
         if (TextUtils.isEmpty(content)) {
