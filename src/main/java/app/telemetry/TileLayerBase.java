@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import network.ServiceException;
-import worker.ArrayWheelAdapter;
+import worker.WorkerPool;
 
 /**
  * A tile layer whose workers take the batches queued in tileCache, look them up on disk
@@ -21,7 +21,7 @@ public abstract class TileLayerBase<A, B> {
     public Object map;
     public TileCache tileCache;
     public Vector<A> requestQueue;
-    public ArrayWheelAdapter worker;
+    public WorkerPool worker;
     public final Handler workerHandler;
     public final Callable<Boolean> workerTasks = this::loadNextBatch;
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import network.ServiceException;
-import worker.ArrayWheelAdapter;
+import worker.WorkerPool;
 
 /**
  * Tile loader for one layer: works out which tiles cover the screen, asks the cache for the
@@ -34,7 +34,7 @@ public class TileLoader extends TileLayerBase<Tile, Tile> implements TileProvide
         // Keeps a request queue the base class may already have created.
         if (requestQueue == null)
             requestQueue = new Vector<>();
-        worker = new ArrayWheelAdapter(4, workerHandler, workerTasks);
+        worker = new WorkerPool(4, workerHandler, workerTasks);
         worker.start();
     }
 

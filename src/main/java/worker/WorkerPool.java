@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * A pool of worker threads, each calling task again and again until stopped, and sending message 0
  * to handler after each call that did some work. While paused they wait.
  */
-public class ArrayWheelAdapter {
+public class WorkerPool {
     public volatile boolean paused;
     private final Thread[] threads;
 
-    public ArrayWheelAdapter(int count, Handler handler, Callable<Boolean> task) {
+    public WorkerPool(int count, Handler handler, Callable<Boolean> task) {
         threads = new Thread[count];
         for (int i = 0; i < count; i++) {
             threads[i] = new Thread(() -> {
